@@ -11,11 +11,16 @@ import android.widget.Toast;
 import com.lanrovik.yiqinmanger.AppriseActivity;
 import com.lanrovik.yiqinmanger.R;
 import com.lanrovik.yiqinmanger.utils.Const;
+import com.lanrovik.yiqinmanger.utils.Http;
+import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,19 +144,28 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     };
     /**
-     * 支付成功后跳转到评价页面
+     * 支付成功后结清订单，再跳转到评价页面（handler 1）
      */
     private void SubmitOrder(){
-        Intent intent = new Intent(WXPayEntryActivity.this, AppriseActivity.class);
-        intent.putExtra("jia_id", Const.jia_id);
-        intent.putExtra("time", Const.time);
-        intent.putExtra("title", Const.title);
-        intent.putExtra("team_id", Const.team_id);
-        Toast.makeText(WXPayEntryActivity.this,"支付成功，对商家进行评价",Toast.LENGTH_LONG).show();
-        startActivity(intent);
-        Intent intent1=new Intent(ACTION_NAME1);
-        WXPayEntryActivity.this.sendBroadcast(intent1);
-        finish();
+        new Thread(){
+            public void run() {
+                try {
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("uid", YiQinSharePreference.getString(WXPayEntryActivity.this, ""));
+                    params.put("yuyuetime", Const.yuyuetime);
+                    params.put("time", Const.youhuiTime);
+                    params.put("end_time", Const.youhuiEnd_time);
+                    params.put("city", YiQinSharePreference.getString(getApplicationContext(), "CITYID"));
+                    String result = Http.doPost("http://service.example" + "/app/user/zhifu", params);
+                    Message msg = new Message();
+                    msg.obj = result;
+                    msg.what = 1;
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            };
+        }.start();
     }
     /**
      * 充值成功后发送广播并关闭

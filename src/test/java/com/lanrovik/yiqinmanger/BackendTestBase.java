@@ -1,0 +1,112 @@
+package com.lanrovik.yiqinmanger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.lanrovik.yiqinmanger.utils.Http;
+import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * Base of the tests that run the app's screens against the backend stand-in (stubs/backend):
+ * starts it on a free loopback port, points the JVM's proxy setting at it (every Http.doPost,
+ * WebView and image URL then reaches it), and resets its data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+
+	@Before
+	public void startBackend() {
+		int port = Backend.start(Integer.getInteger("backend.port", 0));
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		Backend.reset();
+	}
+
+	protected static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/**
+	 * Runs the main looper until the app's background threads (new Thread, AsyncTask) have ended
+	 * and what they posted has run.
+	 */
+	static void settle() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 15000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			main.idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			boolean busy = ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				busy |= t.isAlive() && t.getName().startsWith("Thread-");
+			}
+			quiet = busy || !main.isIdle() ? 0 : quiet + 1;
+		}
+		main.idle();
+	}
+
+	protected static String post(String path, Map<String, String> params) throws Exception {
+		return Http.doPost("http://service.example" + path, params);
+	}
+
+	protected static Map<String, String> params(String... keysAndValues) {
+		Map<String, String> params = new HashMap<String, String>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			params.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return params;
+	}
+
+	/** Registers a user at the stand-in with the code it sends; returns the new uid. */
+	protected static String registerUser(String phone, String nick, String password, String invite)
+			throws Exception {
+		String code = new JSONObject(post("/app/reg/dx", params("phone", phone, "city", "1")))
+				.getString("a");
+		Map<String, String> p = params("phone", phone, "password", password, "passwords", password,
+				"yan1", code, "yan2", code, "nicen", nick, "city_id", "1");
+		if (invite != null) {
+			p.put("yao", invite);
+		}
+		return new JSONObject(post("/app/reg/index", p)).getString("a");
+	}
+
+	/** Saves what sign-in saves: the uid, the phone and city 1 with its name. */
+	protected static void signIn(String uid, String phone) throws Exception {
+		YiQinSharePreference.save(app(), "", uid);
+		YiQinSharePreference.save(app(), "USERNAME", phone);
+		YiQinSharePreference.save(app(), "CITYID", "1");
+		JSONArray cities = new JSONObject(post("/app/index/city", params())).getJSONArray("list");
+		for (int i = 0; i < cities.length(); i++) {
+			if (cities.getJSONObject(i).getString("city").equals("1")) {
+				YiQinSharePreference.save(app(), "CITYNAME", cities.getJSONObject(i).getString("name"));
+			}
+		}
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}

@@ -1,0 +1,138 @@
+package com.lanrovik.yiqinmanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Issue 4, jobs 1-3: launch, sign-in and registration. */
+public class SignInTest extends BackendTestBase {
+
+	private static void type(android.app.Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String next(android.app.Activity a) {
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	// 替身发给这个手机号的短信验证码
+	@SuppressWarnings("unchecked")
+	private static String sentCode(String phone) throws Exception {
+		java.lang.reflect.Field codes = backend.Backend.class.getDeclaredField("codes");
+		codes.setAccessible(true);
+		return ((java.util.Map<String, String>) codes.get(null)).get(phone);
+	}
+
+	@Test
+	public void launchShowsSignInOrMainWhenSignedIn() throws Exception {
+		LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+		assertFalse(log.isFinishing());
+		assertEquals(View.VISIBLE, log.findViewById(R.id.editText_user).getVisibility());
+		assertNull(next(log));
+
+		signIn(registerUser("13800000001", "小王", "123456", null), "13800000001");
+		LogActivity again = Robolectric.buildActivity(LogActivity.class).setup().get();
+		assertEquals(MainActivity.class.getName(), next(again));
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void signInSavesTheUserAndOpensMain() throws Exception {
+		String uid = registerUser("13800000002", "小李", "secret", null);
+		LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+		type(log, R.id.editText_user, "13800000002");
+		type(log, R.id.editText_pswd, "secret");
+		log.findViewById(R.id.relativeLayout_denglu).performClick();
+		settle();
+		assertEquals(MainActivity.class.getName(), next(log));
+		assertEquals(uid, YiQinSharePreference.getString(app(), ""));
+		assertEquals("13800000002", YiQinSharePreference.getString(app(), "USERNAME"));
+		assertEquals("1", YiQinSharePreference.getString(app(), "CITYID"));
+	}
+
+	@Test
+	public void signInRefusesWrongPasswordAndEmptyFields() throws Exception {
+		registerUser("13800000003", "小张", "secret", null);
+		LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+		type(log, R.id.editText_user, "13800000003");
+		log.findViewById(R.id.relativeLayout_denglu).performClick();
+		settle();
+		assertEquals("请您输入密码", lastToast());	// 没有发出请求, 不会有替身的回复
+		type(log, R.id.editText_pswd, "wrong");
+		log.findViewById(R.id.relativeLayout_denglu).performClick();
+		settle();
+		assertEquals("手机号或密码输入有误", lastToast());
+		assertNull(next(log));
+		assertEquals("", YiQinSharePreference.getString(app(), ""));
+
+		log.findViewById(R.id.Relaout_zhuce).performClick();
+		assertEquals(ZhuceActivity.class.getName(), next(log));
+	}
+
+	@Test
+	public void registerInThreeSteps() throws Exception {
+		ZhuceActivity z = Robolectric.buildActivity(ZhuceActivity.class).setup().get();
+		TextView code = (TextView) z.findViewById(R.id.bt_get_code_bt);
+		code.performClick();
+		assertEquals("请您输入手机号", lastToast());
+		type(z, R.id.editText_phone_zhuce, "13900000001");
+		code.performClick();
+		settle();
+		assertEquals("验证码已发送", lastToast());
+		assertTrue(code.getText().toString().endsWith("秒后重新获取"));
+		assertFalse(code.isEnabled());
+		assertEquals(View.GONE, z.findViewById(R.id.Relaout_one).getVisibility());
+		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_two).getVisibility());
+
+		type(z, R.id.editText_yanzhenma, sentCode("13900000001"));
+		z.findViewById(R.id.Relaout_zhuce_next).performClick();
+		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_there).getVisibility());
+		z.onBackPressed();
+		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_two).getVisibility());
+		assertEquals(View.GONE, z.findViewById(R.id.Relaout_there).getVisibility());
+		z.findViewById(R.id.Relaout_zhuce_next).performClick();
+
+		type(z, R.id.editText_nichen_shuru, "小赵");
+		type(z, R.id.editText_password, "abc123");
+		type(z, R.id.editText_password_two, "abc124");
+		z.findViewById(R.id.Relaout_zhuce_queren).performClick();
+		assertEquals("输入的两次密码不一致", lastToast());
+		type(z, R.id.editText_password_two, "abc123");
+		z.findViewById(R.id.Relaout_zhuce_queren).performClick();
+		settle();
+		assertEquals("恭喜您注册成功！", lastToast());
+		assertEquals(MainActivity.class.getName(), next(z));
+		String uid = YiQinSharePreference.getString(app(), "");
+		assertFalse(uid.equals(""));
+		assertEquals(uid, new JSONObject(post("/app/reg/login",
+				params("phone", "13900000001", "password", "abc123"))).getString("a"));
+	}
+
+	@Test
+	public void registeredPhoneIsRefused() throws Exception {
+		registerUser("13900000002", "老周", "123456", null);
+		ActivityController<ZhuceActivity> c = Robolectric.buildActivity(ZhuceActivity.class).setup();
+		type(c.get(), R.id.editText_phone_zhuce, "13900000002");
+		c.get().findViewById(R.id.bt_get_code_bt).performClick();
+		settle();
+		assertEquals("该手机号已经存在", lastToast());
+		assertEquals(View.VISIBLE, c.get().findViewById(R.id.Relaout_one).getVisibility());
+		c.get().onBackPressed();
+		assertTrue(c.get().isFinishing());
+	}
+}

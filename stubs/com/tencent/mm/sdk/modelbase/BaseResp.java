@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk) here: the members the app calls only.
+ * A billing stand-in: a PayReq is answered "not paid" (errCode -2) in the app's
+ * wxapi.WXPayEntryActivity unless a test sets WXAPIFactory.answerPaid = true.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+	public int errCode;
+	public String errStr;
+
+	public abstract int getType();
+}

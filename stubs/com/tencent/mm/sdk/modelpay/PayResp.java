@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk) here: the members the app calls only.
+ * A billing stand-in: a PayReq is answered "not paid" (errCode -2) in the app's
+ * wxapi.WXPayEntryActivity unless a test sets WXAPIFactory.answerPaid = true.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+	public String prepayId;
+
+	@Override
+	public int getType() {
+		return 5;
+	}
+}

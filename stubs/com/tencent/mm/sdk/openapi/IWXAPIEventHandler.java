@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk) here: the members the app calls only.
+ * A billing stand-in: a PayReq is answered "not paid" (errCode -2) in the app's
+ * wxapi.WXPayEntryActivity unless a test sets WXAPIFactory.answerPaid = true.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}
