@@ -131,6 +131,11 @@ public class Backend {
 		return (JSONArray) note(kind).clone();
 	}
 
+	/** 发给这个手机号的短信验证码（用户手机上收到的那条）。 */
+	public static synchronized String sentCode(String phone) {
+		return codes.get(phone);
+	}
+
 	public static void main(String[] args) {
 		System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
 	}

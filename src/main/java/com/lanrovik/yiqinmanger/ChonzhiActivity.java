@@ -50,14 +50,7 @@ public class ChonzhiActivity extends Activity {
 				if (msg.obj != null) {
 					// 调起微信支付
 					JSONObject jo = new JSONObject(msg.obj.toString());
-					PayReq req = new PayReq();
-					req.appId = jo.getString("appid");
-					req.partnerId = jo.getString("partnerid");
-					req.prepayId = jo.getString("prepayid");
-					req.nonceStr = jo.getString("noncestr");
-					req.timeStamp = jo.getString("timestamp");
-					req.packageValue = jo.getString("package");
-					req.sign = jo.getString("sign");
+					PayReq req = OrderPayActivity.payReq(jo);
 					IWXAPI api = WXAPIFactory.createWXAPI(ChonzhiActivity.this, req.appId);
 					api.registerApp(req.appId);
 					Const.PAYTYPE = "2";

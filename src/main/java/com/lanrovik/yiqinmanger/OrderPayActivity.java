@@ -112,14 +112,7 @@ public class OrderPayActivity extends Activity implements View.OnClickListener {
 				try {
 					JSONObject jo = new JSONObject(result);
 					// 调起微信支付
-					PayReq req = new PayReq();
-					req.appId = jo.getString("appid");
-					req.partnerId = jo.getString("partnerid");
-					req.prepayId = jo.getString("prepayid");
-					req.nonceStr = jo.getString("noncestr");
-					req.timeStamp = jo.getString("timestamp");
-					req.packageValue = jo.getString("package");
-					req.sign = jo.getString("sign");
+					PayReq req = payReq(jo);
 					api.registerApp(req.appId);
 					api.sendReq(req);
 				} catch (JSONException e) {
@@ -130,6 +123,19 @@ public class OrderPayActivity extends Activity implements View.OnClickListener {
 			}
 		}
 	};
+
+	/** 后台下单返回的微信支付参数 */
+	static PayReq payReq(JSONObject jo) throws JSONException {
+		PayReq req = new PayReq();
+		req.appId = jo.getString("appid");
+		req.partnerId = jo.getString("partnerid");
+		req.prepayId = jo.getString("prepayid");
+		req.nonceStr = jo.getString("noncestr");
+		req.timeStamp = jo.getString("timestamp");
+		req.packageValue = jo.getString("package");
+		req.sign = jo.getString("sign");
+		return req;
+	}
 
 	// 支付成功后关闭
 	public void registerBoradcastReceiver() {

@@ -1,15 +1,22 @@
 package com.lanrovik.yiqinmanger;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanrovik.yiqinmanger.utils.Http;
 import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -17,10 +24,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import backend.Backend;
 
@@ -48,7 +58,7 @@ public abstract class BackendTestBase {
 	 * Runs the main looper until the app's background threads (new Thread, AsyncTask) have ended
 	 * and what they posted has run.
 	 */
-	static void settle() {
+	protected static void settle() {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + 15000;
 		int quiet = 0;
@@ -104,6 +114,52 @@ public abstract class BackendTestBase {
 				YiQinSharePreference.save(app(), "CITYNAME", cities.getJSONObject(i).getString("name"));
 			}
 		}
+	}
+
+	/** Starts a screen with string extras and lets its first loads finish. */
+	protected static <T extends Activity> T open(Class<T> c, String... extras) {
+		Intent intent = new Intent(app(), c);
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		return start(c, intent);
+	}
+
+	/** Starts the screen that another one asked for. */
+	protected static <T extends Activity> T start(Class<T> c, Intent started) {
+		assertEquals(c.getName(), started.getComponent().getClassName());
+		T a = Robolectric.buildActivity(c, started).setup().get();
+		settle();
+		return a;
+	}
+
+	protected static Intent next(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertNotNull(i);
+		return i;
+	}
+
+	/** The class of the screen that another one asked for, or null. */
+	protected static String opened(Activity a) {
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	protected static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** A view of the newest shown popup window having that id. */
+	protected static View popup(Activity a, int id) {
+		List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getSystemService(Context.WINDOW_SERVICE)))
+				.getViews();
+		for (int i = views.size() - 1; i >= 0; i--) {
+			View v = views.get(i).findViewById(id);
+			if (v != null && v.isShown()) {
+				return v;
+			}
+		}
+		throw new AssertionError("no popup view");
 	}
 
 	protected static String lastToast() {

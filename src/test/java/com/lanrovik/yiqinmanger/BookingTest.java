@@ -4,11 +4,6 @@ import static com.lanrovik.yiqinmanger.ServicePagesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.lanrovik.yiqinmanger.Screens.next;
-import static com.lanrovik.yiqinmanger.Screens.open;
-import static com.lanrovik.yiqinmanger.Screens.popup;
-import static com.lanrovik.yiqinmanger.Screens.start;
-import static com.lanrovik.yiqinmanger.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -49,11 +48,6 @@ public class HomeTest extends BackendTestBase {
 
 	private static Fragment shown(MainActivity m) {
 		return m.getSupportFragmentManager().findFragmentById(R.id.center_layout);
-	}
-
-	private static String next(Activity a) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	// 首页列表的第 i 行（头部之后），新建的行带着点击
@@ -107,7 +101,7 @@ public class HomeTest extends BackendTestBase {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0700-1234567", dial.getData().toString());
 		four.findViewById(R.id.iv_service_detial_lookmap_iv).performClick();
-		assertEquals(LookAddressActivity.class.getName(), next(m));
+		assertEquals(LookAddressActivity.class.getName(), opened(m));
 
 		// 服务入口：未开通的提示，7 搬家，15 新闻，其他服务列表
 		GridView grid = (GridView) row(m, 0).findViewById(R.id.gv_first_pagesize_title_gv);
@@ -117,7 +111,7 @@ public class HomeTest extends BackendTestBase {
 			View item = services.getView(i, null, grid);
 			String name = ((TextView) item.findViewById(R.id.tv_firstpagesize_names_tv)).getText().toString();
 			item.performClick();
-			String opened = next(m);
+			String opened = opened(m);
 			if (name.equals("专业打孔")) {
 				assertEquals(null, opened);
 				assertEquals("本地区该服务暂未开通", lastToast());
@@ -217,7 +211,7 @@ public class HomeTest extends BackendTestBase {
 				AboutActivity.class };
 		for (int i = 0; i < ids.length; i++) {
 			m.findViewById(ids[i]).performClick();
-			assertEquals(screens[i].getName(), next(m));
+			assertEquals(screens[i].getName(), opened(m));
 		}
 
 		File cache = new File(m.getExternalCacheDir(), "img.bin");

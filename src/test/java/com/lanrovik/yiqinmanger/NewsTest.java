@@ -1,9 +1,5 @@
 package com.lanrovik.yiqinmanger;
 
-import static com.lanrovik.yiqinmanger.Screens.next;
-import static com.lanrovik.yiqinmanger.Screens.open;
-import static com.lanrovik.yiqinmanger.Screens.start;
-import static com.lanrovik.yiqinmanger.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -75,20 +74,6 @@ public class OrdersTest extends BackendTestBase {
 		return intent;
 	}
 
-	private static <T extends Activity> T start(Class<T> c, Intent intent) {
-		T a = Robolectric.buildActivity(c, intent).setup().get();
-		settle();
-		return a;
-	}
-
-	private static Intent next(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static void confirmPopup() {
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		pop.getContentView().findViewById(R.id.relativeLayout_queding_shezhi).performClick();
@@ -146,7 +131,7 @@ public class OrdersTest extends BackendTestBase {
 		EditText dizi = (EditText) a.findViewById(R.id.et_appointment_service_dizhi);
 		assertEquals("2030-01-02 09:00", time.getText().toString());
 		assertEquals("示例路6号", dizi.getText().toString());
-		assertEquals(PHONE, text(a, R.id.et_appointment_service_tel));
+		assertEquals(PHONE, text(a.findViewById(R.id.et_appointment_service_tel)));
 
 		dizi.setText("");
 		a.findViewById(R.id.bt_service_order_summit_bt).performClick();
@@ -168,10 +153,10 @@ public class OrdersTest extends BackendTestBase {
 		signedIn();
 		JSONObject o = book("601", "80");
 		PaymentMethodActivity a = start(PaymentMethodActivity.class, intent(PaymentMethodActivity.class, o));
-		assertEquals("马桶疏通", text(a, R.id.list_tv2));
-		assertEquals("80元起", text(a, R.id.list_tv33));
-		assertEquals("时间：2030-01-02 09:00", text(a, R.id.list_tv4));
-		assertEquals("订单编号：" + o.getString("orderhao"), text(a, R.id.list_tv5));
+		assertEquals("马桶疏通", text(a.findViewById(R.id.list_tv2)));
+		assertEquals("80元起", text(a.findViewById(R.id.list_tv33)));
+		assertEquals("时间：2030-01-02 09:00", text(a.findViewById(R.id.list_tv4)));
+		assertEquals("订单编号：" + o.getString("orderhao"), text(a.findViewById(R.id.list_tv5)));
 
 		a.findViewById(R.id.payment_method_rl2).performClick();
 		Intent online = next(a);
@@ -193,7 +178,7 @@ public class OrdersTest extends BackendTestBase {
 				intent(OrderManagementActivity.class, book("601", "80")));
 		assertEquals("您还没有相关的优惠券", lastToast());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.gone_text).getVisibility());
-		assertEquals("合计：80元起", text(a, R.id.order_rl3_tv4));
+		assertEquals("合计：80元起", text(a.findViewById(R.id.order_rl3_tv4)));
 
 		a.findViewById(R.id.order_rl6).performClick();
 		Intent pay = next(a);
@@ -210,10 +195,10 @@ public class OrdersTest extends BackendTestBase {
 				intent(OrderManagementActivity.class, book("601", "80")));
 		ListView lv = (ListView) a.findViewById(R.id.order_xlv);
 		assertEquals(1, lv.getAdapter().getCount());
-		assertEquals("合计：80.00元起", text(a, R.id.order_rl3_tv4));
+		assertEquals("合计：80.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
 
 		lv.performItemClick(null, 0, 0);
-		assertEquals("合计：70.00元起", text(a, R.id.order_rl3_tv4));
+		assertEquals("合计：70.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
 		assertEquals(View.VISIBLE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_coupons_iv)
 				.getVisibility());
 		a.findViewById(R.id.order_rl6).performClick();
@@ -222,7 +207,7 @@ public class OrdersTest extends BackendTestBase {
 		assertTrue(pay.getStringExtra("end_time").length() > 0);
 
 		lv.performItemClick(null, 0, 0);
-		assertEquals("合计：80元起", text(a, R.id.order_rl3_tv4));
+		assertEquals("合计：80元起", text(a.findViewById(R.id.order_rl3_tv4)));
 		assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_coupons_iv)
 				.getVisibility());
 	}
@@ -235,7 +220,7 @@ public class OrdersTest extends BackendTestBase {
 		OrderManagementActivity a = start(OrderManagementActivity.class, intent);
 		((ListView) a.findViewById(R.id.order_xlv)).performItemClick(null, 0, 0);
 		assertEquals("此单无法使用优惠券", lastToast());
-		assertEquals("合计：8.00元起", text(a, R.id.order_rl3_tv4));
+		assertEquals("合计：8.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
 	}
 
 	@Test
@@ -258,7 +243,7 @@ public class OrdersTest extends BackendTestBase {
 		}
 		a.findViewById(R.id.order_rl6).performClick();
 		OrderPayActivity pay = start(OrderPayActivity.class, next(a));
-		assertEquals((coupon ? "70.00" : o.getString("money")) + "元", text(pay, R.id.pay_money));
+		assertEquals((coupon ? "70.00" : o.getString("money")) + "元", text(pay.findViewById(R.id.pay_money)));
 		pay.findViewById(R.id.pay_zhifu).performClick();
 		settle();
 		assertTrue(((PayReq) WXAPIFactory.lastReq).prepayId.length() > 0);
@@ -313,7 +298,7 @@ public class OrdersTest extends BackendTestBase {
 		signedIn();
 		JSONObject o = book("601", "80");
 		OnlinePaymentActivity a = start(OnlinePaymentActivity.class, intent(OnlinePaymentActivity.class, o));
-		assertEquals("合计：80元起", text(a, R.id.online_payment_rl3_tv4));
+		assertEquals("合计：80元起", text(a.findViewById(R.id.online_payment_rl3_tv4)));
 		a.findViewById(R.id.online_payment_rl6).performClick();
 		confirmPopup();
 		assertEquals("提交成功，对商家进行评价", lastToast());
@@ -346,7 +331,7 @@ public class OrdersTest extends BackendTestBase {
 		settle();
 		AppriseActivity a = c.get();
 		((RatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
-		assertEquals("4.0分", text(a, R.id.tv_apprise_price_tv));
+		assertEquals("4.0分", text(a.findViewById(R.id.tv_apprise_price_tv)));
 		a.findViewById(R.id.bt_apprise_bt).performClick();
 		assertEquals("请填写评价", lastToast());
 

@@ -24,7 +24,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** issue 8: points, coupons for points, buying points, gold beans. */
@@ -43,22 +42,10 @@ public class PointsAndBeansTest extends BackendTestBase {
 		return uid;
 	}
 
-	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		settle();
-		return a;
-	}
-
 	/** the activity that the click started, itself started */
 	private static <T extends Activity> T follow(Activity from, int id, Class<T> cls) {
 		from.findViewById(id).performClick();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return open(cls, next);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return start(cls, next(from));
 	}
 
 	private static String uid() {
@@ -71,16 +58,16 @@ public class PointsAndBeansTest extends BackendTestBase {
 
 	/** opens the coupon at that row of My points in DuihuantwoActivity */
 	private static DuihuantwoActivity coupon(int row) {
-		UserJiFenActivity jf = open(UserJiFenActivity.class, null);
+		UserJiFenActivity jf = open(UserJiFenActivity.class);
 		shadowOf((ListView) jf.findViewById(R.id.mylistview)).performItemClick(row);
-		return open(DuihuantwoActivity.class, shadowOf(jf).getNextStartedActivity());
+		return start(DuihuantwoActivity.class, shadowOf(jf).getNextStartedActivity());
 	}
 
 	@Test
 	public void myPointsShowsPointsCouponsAndLinks() throws Exception {
 		me();
-		UserJiFenActivity a = open(UserJiFenActivity.class, null);
-		assertEquals("300", text(a, R.id.jifen_tv2));
+		UserJiFenActivity a = open(UserJiFenActivity.class);
+		assertEquals("300", text(a.findViewById(R.id.jifen_tv2)));
 		ListView coupons = (ListView) a.findViewById(R.id.mylistview);
 		assertEquals(3, coupons.getAdapter().getCount());
 		shadowOf(coupons).performItemClick(0);
@@ -101,15 +88,15 @@ public class PointsAndBeansTest extends BackendTestBase {
 	public void exchangePointsForCoupons() throws Exception {
 		me();
 		DuihuantwoActivity a = coupon(1);
-		assertEquals("家电维修5元券", text(a, R.id.textView_juanname_duihuan));
-		assertEquals("5", text(a, R.id.textView_juanzhi_duihuan));
-		assertEquals("50积分", text(a, R.id.textView_duihuan_jifen));
-		assertEquals("300", text(a, R.id.jifen_tv2));
+		assertEquals("家电维修5元券", text(a.findViewById(R.id.textView_juanname_duihuan)));
+		assertEquals("5", text(a.findViewById(R.id.textView_juanzhi_duihuan)));
+		assertEquals("50积分", text(a.findViewById(R.id.textView_duihuan_jifen)));
+		assertEquals("300", text(a.findViewById(R.id.jifen_tv2)));
 		a.findViewById(R.id.relat_duihuan_jianyi).performClick();
 		assertEquals("兑换数量不能等于0或小于0", lastToast());
 		a.findViewById(R.id.relat_duihuan_jiayi).performClick();
-		assertEquals("2", text(a, R.id.editText_duihuan_shuliang));
-		assertEquals("100", text(a, R.id.textView_huihuan_xujifen));
+		assertEquals("2", text(a.findViewById(R.id.editText_duihuan_shuliang)));
+		assertEquals("100", text(a.findViewById(R.id.textView_huihuan_xujifen)));
 		a.findViewById(R.id.ralat_duihaun_queren).performClick();
 		settle();
 		assertEquals("优惠券兑换成功", lastToast());
@@ -138,7 +125,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		for (int i = 0; i < 11; i++) {
 			post("/app/index/huang", params("uid", uid, "id", "3", "jifen", "200", "zhang", "1", "city", "1"));
 		}
-		JiFenMXActivity a = open(JiFenMXActivity.class, null);
+		JiFenMXActivity a = open(JiFenMXActivity.class);
 		assertEquals(10, rows(a, R.id.listView_jifenmx));
 		a.findViewById(R.id.xlistview_footer_content).performClick();// 查看更多
 		settle();
@@ -147,28 +134,28 @@ public class PointsAndBeansTest extends BackendTestBase {
 		JiFenMXBean first = (JiFenMXBean) list.getAdapter().getItem(list.getHeaderViewsCount() + 12);
 		assertEquals("注册赠送", first.getContent());
 
-		JiFenGuiZeActivity rules = open(JiFenGuiZeActivity.class, null);
-		assertTrue(text(rules, R.id.description).contains("注册送300个积分"));
+		JiFenGuiZeActivity rules = open(JiFenGuiZeActivity.class);
+		assertTrue(text(rules.findViewById(R.id.description)).contains("注册送300个积分"));
 	}
 
 	@Test
 	public void buyPointsByWeChat() throws Exception {
 		me();
-		ChonzhiActivity a = open(ChonzhiActivity.class, null);
+		ChonzhiActivity a = open(ChonzhiActivity.class);
 		((EditText) a.findViewById(R.id.editText1)).setText("2");
 		a.findViewById(R.id.chonzhi_queren).performClick();
 		settle();
 		assertEquals("2", Const.PAYTYPE);
 		Intent pay = shadowOf(a).getNextStartedActivity();
 		assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-		open(WXPayEntryActivity.class, pay);
+		start(WXPayEntryActivity.class, pay);
 		assertEquals("支付取消", lastToast());
 		assertEquals("300", points());
 
 		WXAPIFactory.answerPaid = true;
 		a.findViewById(R.id.chonzhi_queren).performClick();
 		settle();
-		open(WXPayEntryActivity.class, shadowOf(a).getNextStartedActivity());
+		start(WXPayEntryActivity.class, shadowOf(a).getNextStartedActivity());
 		assertEquals("恭喜您，充值成功", lastToast());
 		boolean sent = false;
 		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
@@ -196,8 +183,8 @@ public class PointsAndBeansTest extends BackendTestBase {
 	@Test
 	public void goldBeanPages() throws Exception {
 		meWithMembers();
-		WaiKuaiActivity a = open(WaiKuaiActivity.class, null);
-		assertEquals("60", text(a, R.id.waikuai_tv1));
+		WaiKuaiActivity a = open(WaiKuaiActivity.class);
+		assertEquals("60", text(a.findViewById(R.id.waikuai_tv1)));
 
 		MyMemberActivity members = follow(a, R.id.text1_waimai, MyMemberActivity.class);
 		assertEquals(1, rows(members, R.id.listView_myMember));
@@ -215,11 +202,11 @@ public class PointsAndBeansTest extends BackendTestBase {
 
 	/** opens the good at that row of the hot goods, as the list's row click does */
 	private static CommodityDuiHuanActivity good(int row) {
-		WaiKuaiActivity w = open(WaiKuaiActivity.class, null);
+		WaiKuaiActivity w = open(WaiKuaiActivity.class);
 		HotShangPinActivity hot = follow(w, R.id.text3_waimai, HotShangPinActivity.class);
 		XListView l = (XListView) hot.findViewById(R.id.listView_hot_sp);
 		l.getAdapter().getView(l.getHeaderViewsCount() + row, null, l).performClick();
-		return open(CommodityDuiHuanActivity.class, shadowOf(hot).getNextStartedActivity());
+		return start(CommodityDuiHuanActivity.class, shadowOf(hot).getNextStartedActivity());
 	}
 
 	private static PopupWindow popup() {
@@ -230,10 +217,10 @@ public class PointsAndBeansTest extends BackendTestBase {
 	public void goodsForBeans() throws Exception {
 		meWithMembers();
 		CommodityDuiHuanActivity a = good(1);
-		assertEquals("保温杯", text(a, R.id.item_shangpin_tv1));
-		assertEquals("60", text(a, R.id.jindou_tv1));
-		assertEquals("100金豆=1元", text(a, R.id.bili_tv1));
-		assertEquals("50", text(a, R.id.jindou_tv2));
+		assertEquals("保温杯", text(a.findViewById(R.id.item_shangpin_tv1)));
+		assertEquals("60", text(a.findViewById(R.id.jindou_tv1)));
+		assertEquals("100金豆=1元", text(a.findViewById(R.id.bili_tv1)));
+		assertEquals("50", text(a.findViewById(R.id.jindou_tv2)));
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("提交成功", lastToast());
@@ -243,7 +230,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		popup().dismiss();
 
 		a = good(1);
-		assertEquals("10", text(a, R.id.jindou_tv1));
+		assertEquals("10", text(a.findViewById(R.id.jindou_tv1)));
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("金豆余额不足", lastToast());
@@ -257,9 +244,9 @@ public class PointsAndBeansTest extends BackendTestBase {
 	@Test
 	public void beansForCash() throws Exception {
 		meWithMembers();
-		XianJinDuiHuanActivity a = open(XianJinDuiHuanActivity.class, null);
-		assertEquals("60", text(a, R.id.jindou_tv1));
-		assertEquals("100金豆=1元", text(a, R.id.bili_tv1));
+		XianJinDuiHuanActivity a = open(XianJinDuiHuanActivity.class);
+		assertEquals("60", text(a.findViewById(R.id.jindou_tv1)));
+		assertEquals("100金豆=1元", text(a.findViewById(R.id.bili_tv1)));
 		a.findViewById(R.id.duihuan_queren).performClick();
 		assertEquals("请输入需要兑换的金豆数额", lastToast());
 		EditText amount = (EditText) a.findViewById(R.id.et_jindou);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.lanrovik.yiqinmanger.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +26,6 @@ import com.lanrovik.yiqinmanger.wheelview.WheelView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -186,10 +184,9 @@ public class ProfileTest extends BackendTestBase {
 		assertEquals("暂无数据", lastToast());
 		assertEquals(View.VISIBLE, none.findViewById(R.id.youhui_tv1).getVisibility());
 
-		// 积分够换 12 张 5 元券（每张 50 分）
-		@SuppressWarnings("unchecked")
-		Map<String, com.alibaba.fastjson.JSONObject> users = (Map<String, com.alibaba.fastjson.JSONObject>) field("users");
-		users.get(uid).put("fen", 600);
+		// 积分够换 12 张 5 元券（每张 50 分）：再买 300 分
+		post("/app/user/wxpay", params("uid", uid, "money", "6", "type", "2", "city", "1"));
+		post("/app/user/chongzhi", params("uid", uid, "money", "6", "city", "1"));
 		assertEquals("a", new JSONObject(post("/app/index/huang",
 				params("uid", uid, "id", "2", "jifen", "50", "zhang", "12", "city", "1"))).getString("a"));
 
@@ -201,12 +198,6 @@ public class ProfileTest extends BackendTestBase {
 		assertEquals("家电维修券", tv(list, R.id.textView_juanname));
 		click(list, R.id.xlistview_footer_content);
 		assertEquals(12, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
-	}
-
-	private static Object field(String name) throws Exception {
-		java.lang.reflect.Field f = backend.Backend.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
 	}
 
 	@Test

@@ -3,11 +3,6 @@ package com.lanrovik.yiqinmanger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.lanrovik.yiqinmanger.Screens.next;
-import static com.lanrovik.yiqinmanger.Screens.open;
-import static com.lanrovik.yiqinmanger.Screens.popup;
-import static com.lanrovik.yiqinmanger.Screens.start;
-import static com.lanrovik.yiqinmanger.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

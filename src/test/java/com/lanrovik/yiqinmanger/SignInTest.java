@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,29 +23,16 @@ public class SignInTest extends BackendTestBase {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static String next(android.app.Activity a) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	// 替身发给这个手机号的短信验证码
-	@SuppressWarnings("unchecked")
-	private static String sentCode(String phone) throws Exception {
-		java.lang.reflect.Field codes = backend.Backend.class.getDeclaredField("codes");
-		codes.setAccessible(true);
-		return ((java.util.Map<String, String>) codes.get(null)).get(phone);
-	}
-
 	@Test
 	public void launchShowsSignInOrMainWhenSignedIn() throws Exception {
 		LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
 		assertFalse(log.isFinishing());
 		assertEquals(View.VISIBLE, log.findViewById(R.id.editText_user).getVisibility());
-		assertNull(next(log));
+		assertNull(opened(log));
 
 		signIn(registerUser("13800000001", "小王", "123456", null), "13800000001");
 		LogActivity again = Robolectric.buildActivity(LogActivity.class).setup().get();
-		assertEquals(MainActivity.class.getName(), next(again));
+		assertEquals(MainActivity.class.getName(), opened(again));
 		assertTrue(again.isFinishing());
 	}
 
@@ -59,7 +44,7 @@ public class SignInTest extends BackendTestBase {
 		type(log, R.id.editText_pswd, "secret");
 		log.findViewById(R.id.relativeLayout_denglu).performClick();
 		settle();
-		assertEquals(MainActivity.class.getName(), next(log));
+		assertEquals(MainActivity.class.getName(), opened(log));
 		assertEquals(uid, YiQinSharePreference.getString(app(), ""));
 		assertEquals("13800000002", YiQinSharePreference.getString(app(), "USERNAME"));
 		assertEquals("1", YiQinSharePreference.getString(app(), "CITYID"));
@@ -77,11 +62,11 @@ public class SignInTest extends BackendTestBase {
 		log.findViewById(R.id.relativeLayout_denglu).performClick();
 		settle();
 		assertEquals("手机号或密码输入有误", lastToast());
-		assertNull(next(log));
+		assertNull(opened(log));
 		assertEquals("", YiQinSharePreference.getString(app(), ""));
 
 		log.findViewById(R.id.Relaout_zhuce).performClick();
-		assertEquals(ZhuceActivity.class.getName(), next(log));
+		assertEquals(ZhuceActivity.class.getName(), opened(log));
 	}
 
 	@Test
@@ -99,7 +84,7 @@ public class SignInTest extends BackendTestBase {
 		assertEquals(View.GONE, z.findViewById(R.id.Relaout_one).getVisibility());
 		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_two).getVisibility());
 
-		type(z, R.id.editText_yanzhenma, sentCode("13900000001"));
+		type(z, R.id.editText_yanzhenma, backend.Backend.sentCode("13900000001"));
 		z.findViewById(R.id.Relaout_zhuce_next).performClick();
 		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_there).getVisibility());
 		z.onBackPressed();
@@ -116,7 +101,7 @@ public class SignInTest extends BackendTestBase {
 		z.findViewById(R.id.Relaout_zhuce_queren).performClick();
 		settle();
 		assertEquals("恭喜您注册成功！", lastToast());
-		assertEquals(MainActivity.class.getName(), next(z));
+		assertEquals(MainActivity.class.getName(), opened(z));
 		String uid = YiQinSharePreference.getString(app(), "");
 		assertFalse(uid.equals(""));
 		assertEquals(uid, new JSONObject(post("/app/reg/login",

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanrovik.yiqinmanger.R;
 import com.lanrovik.yiqinmanger.wheelview.WheelView;
+import com.lanrovik.yiqinmanger.wheelview.adapter.AbstractWheelTextAdapter;
 import com.lanrovik.yiqinmanger.wheelview.adapter.NumericWheelAdapter2;
 
 /**
@@ -21,16 +22,20 @@ public class DatePickerPopWindow2 extends PopupWindow {
 	private TextView textView;
 
 	public DatePickerPopWindow2(Context context, TextView textView) {
+		this(context, textView, new NumericWheelAdapter2(context));
+	}
+
+	/** 一个滚轮的选择框，条目由 adapter 给出 */
+	protected DatePickerPopWindow2(Context context, TextView textView, AbstractWheelTextAdapter adapter) {
 		super();
 		this.context = context;
 		this.textView = textView;
-		initWindow();
+		initWindow(adapter);
 	}
 
-	private void initWindow() {
+	private void initWindow(final AbstractWheelTextAdapter adapter) {
 		View view = LayoutInflater.from(context).inflate(R.layout.wheel_date_picker2, null);
 		final WheelView jingyan = (WheelView) view.findViewById(R.id.jingyan);
-		final NumericWheelAdapter2 adapter = new NumericWheelAdapter2(context);
 		jingyan.setViewAdapter(adapter);
 		jingyan.setVisibleItems(5);
 
