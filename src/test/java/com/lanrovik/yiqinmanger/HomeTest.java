@@ -140,6 +140,7 @@ public class HomeTest extends BackendTestBase {
 		int firstPage = hotCount(m);
 		int secondPage = new JSONObject(post("/app/index/hot", params("page", "1", "city", "1")))
 				.getJSONArray("list").length();
+		assertTrue(secondPage > 0);
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		footer.findViewById(R.id.xlistview_footer_content).performClick();
 		settle();

@@ -86,8 +86,8 @@ public class NewsTest extends BackendTestBase {
 	public void localNewsOfTodayAndOfAPickedDay() throws Exception {
 		XinWenActivity a = open(XinWenActivity.class);
 		assertEquals("本地十条（" + day(0) + "）", text(a.findViewById(R.id.title_tv)));
-		// the ad first, then today's three news
-		assertEquals(4, rows(a));
+		// the ad first, then the first ten of today's eleven news
+		assertEquals(11, rows(a));
 		assertEquals("家政保洁八折", text(row(a, 1).findViewById(R.id.tv_firstpage_title)));
 		assertEquals(View.VISIBLE, row(a, 2).findViewById(R.id.item_xinwen_ll1).getVisibility());
 		assertEquals(View.VISIBLE, row(a, 3).findViewById(R.id.item_xinwen_ll2).getVisibility());
@@ -95,7 +95,8 @@ public class NewsTest extends BackendTestBase {
 
 		a.findViewById(R.id.xlistview_footer_content).performClick();
 		settle();
-		assertEquals(4, rows(a));
+		assertEquals(12, rows(a));
+		assertEquals("河滨步道夜间亮灯", text(row(a, 12).findViewById(R.id.tv_firstpage_title)));
 
 		pickDay(a, -1);
 		assertEquals("本地十条（" + day(-1) + "）", text(a.findViewById(R.id.title_tv)));
@@ -128,7 +129,8 @@ public class NewsTest extends BackendTestBase {
 		settle();
 		assertEquals("社区开展免费家电检测", text(a.findViewById(R.id.title_tv)));
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?id=3&times=" + day(0)));
-		a.findViewById(R.id.rl_next_rl).performClick();
+		XinWenDetailsActivity last = open(XinWenDetailsActivity.class, "id", "5", "times", day(-1));
+		last.findViewById(R.id.rl_next_rl).performClick();
 		assertEquals("已是最后一页", lastToast());
 
 		a.findViewById(R.id.fenxiang).performClick();
