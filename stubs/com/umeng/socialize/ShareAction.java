@@ -13,20 +13,14 @@ public class ShareAction {
 	/** the last action whose share panel was opened */
 	public static ShareAction lastOpened;
 
-	private final Activity activity;
-	private SHARE_MEDIA[] displayList;
 	private String text;
 	private String title;
 	private String targetUrl;
-	private UMImage media;
-	private UMShareListener[] listeners;
 
 	public ShareAction(Activity activity) {
-		this.activity = activity;
 	}
 
 	public ShareAction setDisplayList(SHARE_MEDIA... list) {
-		this.displayList = list;
 		return this;
 	}
 
@@ -46,26 +40,16 @@ public class ShareAction {
 	}
 
 	public ShareAction withMedia(UMImage media) {
-		this.media = media;
 		return this;
 	}
 
 	public ShareAction setListenerList(UMShareListener... listeners) {
-		this.listeners = listeners;
 		return this;
 	}
 
 	/** opens the share panel: here it only records this action */
 	public void open() {
 		lastOpened = this;
-	}
-
-	public Activity getActivity() {
-		return activity;
-	}
-
-	public SHARE_MEDIA[] getDisplayList() {
-		return displayList;
 	}
 
 	public String getText() {
@@ -78,13 +62,5 @@ public class ShareAction {
 
 	public String getTargetUrl() {
 		return targetUrl;
-	}
-
-	public UMImage getMedia() {
-		return media;
-	}
-
-	public UMShareListener[] getListenerList() {
-		return listeners;
 	}
 }

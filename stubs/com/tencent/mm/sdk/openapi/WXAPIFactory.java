@@ -20,7 +20,6 @@ public class WXAPIFactory {
 	public static BaseReq lastReq;
 
 	static final String EXTRA_ERRCODE = "_wxapi_baseresp_errcode";
-	static final String EXTRA_PREPAYID = "_wxapi_payresp_prepayid";
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new Api(context);
@@ -45,7 +44,6 @@ public class WXAPIFactory {
 			}
 			PayResp resp = new PayResp();
 			resp.errCode = intent.getIntExtra(EXTRA_ERRCODE, -1);
-			resp.prepayId = intent.getStringExtra(EXTRA_PREPAYID);
 			handler.onResp(resp);
 			return true;
 		}
@@ -60,7 +58,6 @@ public class WXAPIFactory {
 			Intent intent = new Intent();
 			intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
 			intent.putExtra(EXTRA_ERRCODE, answerPaid ? 0 : -2);
-			intent.putExtra(EXTRA_PREPAYID, ((PayReq) req).prepayId);
 			if (!(context instanceof Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
