@@ -317,10 +317,11 @@ public class Backend {
 			return o("list", page(l, p.get("page")));
 		}
 		case "/app/index/lunbo": {
+			// 该类服务各条目的图
 			JSONArray l = new JSONArray();
-			if (find("services", "type", p.get("type")) != null) {
-				for (int i = 1; i <= 2; i++) {
-					l.add(o("pic", HOST + "/upload/lunbo/" + p.get("type") + "_" + i + ".jpg"));
+			for (JSONObject i : list("items")) {
+				if (i.getString("type").equals(p.get("type"))) {
+					l.add(o("pic", HOST + itemPic(i)));
 				}
 			}
 			return o("list", l);
@@ -423,13 +424,6 @@ public class Backend {
 				// 没给金额时，取该订单待确认的微信支付的金额
 				if (m < 0 && o != null && x.get("type").equals("1") && x.get("yuyuetime").equals(o.get("time"))
 						&& x.get("uid").equals(o.get("uid")) && x.get("state").equals("0")) {
-					m = x.getDoubleValue("money");
-				}
-			}
-			for (JSONObject x : pays.values()) {
-				// 微信支付成功后不带 money：按该订单待确认的微信支付金额
-				if (!p.containsKey("money") && o != null && x.get("type").equals("1") && x.get("state").equals("0")
-						&& x.get("yuyuetime").equals(o.get("time")) && x.get("uid").equals(o.get("uid"))) {
 					m = x.getDoubleValue("money");
 				}
 			}

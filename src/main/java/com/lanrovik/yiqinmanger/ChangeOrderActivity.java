@@ -143,7 +143,7 @@ public class ChangeOrderActivity extends Activity implements View.OnClickListene
 			case 1:
 
 				try {
-					if (msg.obj.toString() == null) {
+					if (msg.obj == null) {
 						Toast.makeText(ChangeOrderActivity.this, "网络连接失败", 1)
 								.show();
 						return;

@@ -42,12 +42,17 @@ public class ChonzhiActivity extends Activity {
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 2) {
-				finish();
-				return;
-			}
 			try {
-				if (msg.obj != null) {
+				if (msg.obj == null) {
+					Toast.makeText(ChonzhiActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
+				} else if (msg.what == 2) {
+					// 充值确认：成功则关闭
+					if (new JSONObject(msg.obj.toString()).getString("a").equals("a")) {
+						finish();
+					} else {
+						Toast.makeText(ChonzhiActivity.this, "对不起，充值失败", Toast.LENGTH_LONG).show();
+					}
+				} else {
 					// 调起微信支付
 					JSONObject jo = new JSONObject(msg.obj.toString());
 					PayReq req = OrderPayActivity.payReq(jo);
@@ -55,11 +60,10 @@ public class ChonzhiActivity extends Activity {
 					api.registerApp(req.appId);
 					Const.PAYTYPE = "2";
 					api.sendReq(req);
-				} else {
-					Toast.makeText(ChonzhiActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(ChonzhiActivity.this, "获取支付信息失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	};

@@ -41,7 +41,7 @@ public class DuihuantwoActivity extends Activity {
 			switch (msg.what) {
 			case 1:
 				try {
-					if(msg.obj.toString() !=null){
+					if(msg.obj !=null){
 						JSONObject jo1 = new JSONObject(msg.obj.toString());
 						 jifenText = jo1.getString("fen");
 						 jifen_tv2.setText(jifenText);
@@ -55,7 +55,7 @@ public class DuihuantwoActivity extends Activity {
 				break;
 			case 2:
 				try {
-					if(msg.obj.toString() !=null){
+					if(msg.obj !=null){
 						JSONObject jo1 = new JSONObject(msg.obj.toString());
 						if(jo1.getString("a").equals("a")){
 							Toast.makeText(DuihuantwoActivity.this, "优惠券兑换成功", Toast.LENGTH_LONG).show();

@@ -113,6 +113,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 	@Override
 	public void onResume() {
 		super.onResume();
+		page = 0;
 		GetHotData();
 	}
 

@@ -92,8 +92,10 @@ public class LogActivity extends Activity {
 					} else {
 						YiQinSharePreference.save(getApplicationContext(), "",
 								jsonObject.getString("a"));
-						YiQinSharePreference.save(getApplicationContext(),
-								"CITYID", "1");
+						if (YiQinSharePreference.getString(getApplicationContext(), "CITYID").equals("")) {
+							YiQinSharePreference.save(getApplicationContext(),
+									"CITYID", "1");
+						}
 						YiQinSharePreference.save(getApplicationContext(),
 								"USERNAME", phoneNumber);
 						Intent intent = new Intent(LogActivity.this,
@@ -127,6 +129,15 @@ public class LogActivity extends Activity {
 				}
 			};
 		}.start();
+	}
+
+	// 注册成功进入主页后再返回这里时已登录，直接关闭
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (!YiQinSharePreference.getString(getApplicationContext(), "").equals("")) {
+			finish();
+		}
 	}
 
 	@Override

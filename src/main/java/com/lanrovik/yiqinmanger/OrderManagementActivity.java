@@ -301,6 +301,9 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 					money=String.valueOf(df.format(Double.parseDouble(money)));
 					order_rl3_tv4.setText("合计："+money+"元起");
 				}else {
+					youhuijuanbeans.get((int)id).setStatus(false);
+					youhuiTime=null;
+					youhuiEnd_time=null;
 					Toast.makeText(getApplicationContext(),"此单无法使用优惠券",1).show();
 				}
 			}else {
@@ -322,7 +325,7 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 			switch(msg.what){
 			case 1:
 				try {
-				String result=msg.obj.toString();
+				String result=(String)msg.obj;
 					if (result!=null) {
 						JSONObject jso=new JSONObject(msg.obj.toString());
 						if (jso.getString("list").equals("a")) {
@@ -355,7 +358,7 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 				break;
 			case 2:
 				try {
-				String result=msg.obj.toString();
+				String result=(String)msg.obj;
 					if (result!=null) {
 						JSONObject jso=new JSONObject(msg.obj.toString());
 						if (jso.getString("a").equals("a")) {

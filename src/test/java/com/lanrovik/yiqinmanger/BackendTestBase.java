@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -103,17 +102,11 @@ public abstract class BackendTestBase {
 		return new JSONObject(post("/app/reg/index", p)).getString("a");
 	}
 
-	/** Saves what sign-in saves: the uid, the phone and city 1 with its name. */
+	/** Saves what sign-in saves: the uid, the phone and city 1. */
 	protected static void signIn(String uid, String phone) throws Exception {
 		YiQinSharePreference.save(app(), "", uid);
 		YiQinSharePreference.save(app(), "USERNAME", phone);
 		YiQinSharePreference.save(app(), "CITYID", "1");
-		JSONArray cities = new JSONObject(post("/app/index/city", params())).getJSONArray("list");
-		for (int i = 0; i < cities.length(); i++) {
-			if (cities.getJSONObject(i).getString("city").equals("1")) {
-				YiQinSharePreference.save(app(), "CITYNAME", cities.getJSONObject(i).getString("name"));
-			}
-		}
 	}
 
 	/** Starts a screen with string extras and lets its first loads finish. */

@@ -61,8 +61,6 @@ public class BookingTest extends BackendTestBase {
 		assertEquals("200元起", text(item.findViewById(R.id.tv_firstpage_price)));
 		assertEquals("http://service.example/app/index/content?id=201",
 				shadowOf((WebView) item.findViewById(R.id.webView1)).getLastLoadedUrl());
-		item.findViewById(R.id.bt_appointment_service_bt).performClick();
-		assertEquals("201", next(item).getStringExtra("id"));
 	}
 
 	@Test

@@ -92,6 +92,10 @@ public class HomeTest extends BackendTestBase {
 		first.performClick();
 		Intent detail = shadowOf(m).getNextStartedActivity();
 		assertEquals(HotDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		JSONObject firstHot = new JSONObject(post("/app/index/hot", params("page", "0", "city", "1")))
+				.getJSONArray("list").getJSONObject(0);
+		assertEquals(firstHot.getString("id"), detail.getStringExtra("id"));
+		assertEquals(firstHot.getString("type"), detail.getStringExtra("type"));
 
 		View four = row(m, hot + 1);
 		assertEquals("示例市示例大道1号示例花园A座101",
@@ -158,8 +162,13 @@ public class HomeTest extends BackendTestBase {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
 		settle();
 		MainActivity m = c.get();
+		// 先加载下一页：换城市后从第 0 页重新加载
+		ListView hot = (ListView) m.findViewById(R.id.xl_first_pagesize_banner_xl);
+		hot.getAdapter().getView(hot.getAdapter().getCount() - 1, null, hot)
+				.findViewById(R.id.xlistview_footer_content).performClick();
+		settle();
 		TextView title = (TextView) m.findViewById(R.id.title_tv);
-		assertEquals("示例市", title.getText().toString());
+		assertEquals("选择城市", title.getText().toString());
 		m.findViewById(R.id.rl_address_select).performClick();
 		Intent open = shadowOf(m).getNextStartedActivityForResult().intent;
 		assertEquals(AddressSelectActivity.class.getName(), open.getComponent().getClassName());
@@ -169,7 +178,7 @@ public class HomeTest extends BackendTestBase {
 		ListView cities = (ListView) a.findViewById(R.id.lv_address_select_lv);
 		assertEquals(4, cities.getAdapter().getCount());
 		View head = cities.getAdapter().getView(0, null, cities);
-		assertEquals("示例市", ((TextView) head.findViewById(R.id.address_select_city_tv)).getText().toString());
+		assertEquals("", ((TextView) head.findViewById(R.id.address_select_city_tv)).getText().toString());
 		View city = cities.getAdapter().getView(2, null, cities);
 		assertEquals("东安市", ((TextView) city.findViewById(R.id.tv_address_name_item_tv)).getText().toString());
 		city.performClick();
@@ -182,6 +191,8 @@ public class HomeTest extends BackendTestBase {
 		c.restart().resume();
 		settle();
 		assertEquals("东安市", title.getText().toString());
+		assertEquals(new JSONObject(post("/app/index/hot", params("page", "0", "city", "2"))).getJSONArray("list")
+				.length(), hotCount(m));
 		View four = row(m, hotCount(m) + 1);
 		assertEquals("东安市人民路88号",
 				((TextView) four.findViewById(R.id.tv_servicedetial_address_tv2)).getText().toString());

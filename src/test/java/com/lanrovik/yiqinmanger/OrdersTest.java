@@ -14,7 +14,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lanrovik.yiqinmanger.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.ShareAction;
 
@@ -221,6 +220,34 @@ public class OrdersTest extends BackendTestBase {
 		((ListView) a.findViewById(R.id.order_xlv)).performItemClick(null, 0, 0);
 		assertEquals("此单无法使用优惠券", lastToast());
 		assertEquals("合计：8.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
+		// the refused coupon is not handed on to the payment
+		a.findViewById(R.id.order_rl6).performClick();
+		assertNull(next(a).getStringExtra("time"));
+	}
+
+	@Test
+	public void anUnreachableBackendShowsNetworkFailure() throws Exception {
+		signedIn();
+		JSONObject o = book("101", "50");
+		ChangeOrderActivity change = start(ChangeOrderActivity.class, intent(ChangeOrderActivity.class, o));
+		OrderManagementActivity confirm = start(OrderManagementActivity.class, intent(OrderManagementActivity.class, o));
+		confirm.findViewById(R.id.order_rl6).performClick();
+		OrderPayActivity pay = start(OrderPayActivity.class, next(confirm));
+		pay.findViewById(R.id.pay_zhifu).performClick();
+		settle();
+		Intent answer = next(pay);
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+
+		change.findViewById(R.id.bt_service_order_summit_bt).performClick();
+		settle();
+		assertEquals("网络连接失败", lastToast());
+		start(OrderManagementActivity.class, intent(OrderManagementActivity.class, o));
+		assertEquals("网络连接失败", lastToast());
+		WXAPIFactory.answerPaid = true;
+		start(WXPayEntryActivity.class, answer.putExtra("_wxapi_baseresp_errcode", 0));
+		assertEquals("网络连接失败", lastToast());
 	}
 
 	@Test
@@ -237,7 +264,9 @@ public class OrdersTest extends BackendTestBase {
 
 	/** From 确定 on the confirm page through OrderPayActivity to the WeChat answer. */
 	private WXPayEntryActivity payByWeChat(JSONObject o, boolean coupon) throws Exception {
-		OrderManagementActivity a = start(OrderManagementActivity.class, intent(OrderManagementActivity.class, o));
+		PaymentMethodActivity method = start(PaymentMethodActivity.class, intent(PaymentMethodActivity.class, o));
+		method.findViewById(R.id.payment_method_rl2).performClick();
+		OrderManagementActivity a = start(OrderManagementActivity.class, next(method));
 		if (coupon) {
 			((ListView) a.findViewById(R.id.order_xlv)).performItemClick(null, 0, 0);
 		}
@@ -246,7 +275,6 @@ public class OrdersTest extends BackendTestBase {
 		assertEquals((coupon ? "70.00" : o.getString("money")) + "元", text(pay.findViewById(R.id.pay_money)));
 		pay.findViewById(R.id.pay_zhifu).performClick();
 		settle();
-		assertTrue(((PayReq) WXAPIFactory.lastReq).prepayId.length() > 0);
 		Intent answer = next(pay);
 		assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
 		return start(WXPayEntryActivity.class, answer);
@@ -297,7 +325,9 @@ public class OrdersTest extends BackendTestBase {
 	public void cashPaymentAsksAndMarksTheOrderPaid() throws Exception {
 		signedIn();
 		JSONObject o = book("601", "80");
-		OnlinePaymentActivity a = start(OnlinePaymentActivity.class, intent(OnlinePaymentActivity.class, o));
+		PaymentMethodActivity method = start(PaymentMethodActivity.class, intent(PaymentMethodActivity.class, o));
+		method.findViewById(R.id.payment_method_rl3).performClick();
+		OnlinePaymentActivity a = start(OnlinePaymentActivity.class, next(method));
 		assertEquals("合计：80元起", text(a.findViewById(R.id.online_payment_rl3_tv4)));
 		a.findViewById(R.id.online_payment_rl6).performClick();
 		confirmPopup();

@@ -122,10 +122,11 @@ public class ServicePagesTest extends BackendTestBase {
 		a.findViewById(R.id.xlistview_footer_content).performClick();
 		assertEquals("正在加载...", text(footer));
 		settle();
-		// the next page (empty: three items of ten a page) is added to the three
+		// the next page (the eleventh item, ten a page) is added to the first ten
 		assertEquals("查看更多", text(footer));
-		assertEquals(shown, list.getAdapter().getCount());
+		assertEquals(shown + 1, list.getAdapter().getCount());
 		assertNotNull(row(a, "日常保洁"));
+		assertNotNull(row(a, "除螨杀菌"));
 
 		// pull down past the header's height and let go
 		TextView header = (TextView) a.findViewById(R.id.xlistview_header_hint_textview);
@@ -174,6 +175,11 @@ public class ServicePagesTest extends BackendTestBase {
 
 		inList(a, R.id.rl_servicedetial_three_item_rl).performClick();
 		assertEquals("7", next(a).getStringExtra("type"));
+		a.findViewById(R.id.rl_service_detial_content_rl).performClick();
+		((EditText) popup(a, R.id.pop_set_up_et)).setText("能搬钢琴吗");
+		popup(a, R.id.bt_content_summit_bt).performClick();
+		settle();
+		assertEquals("留言提交成功", lastToast());
 		a.findViewById(R.id.rl_service_detial_tel_rl).performClick();
 		assertEquals("tel:" + lianxi().getString("tel"), next(a).getDataString());
 	}

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 4, jobs 1-3: launch, sign-in and registration. */
 public class SignInTest extends BackendTestBase {
@@ -71,7 +72,10 @@ public class SignInTest extends BackendTestBase {
 
 	@Test
 	public void registerInThreeSteps() throws Exception {
-		ZhuceActivity z = Robolectric.buildActivity(ZhuceActivity.class).setup().get();
+		ActivityController<LogActivity> log = Robolectric.buildActivity(LogActivity.class).setup();
+		log.get().findViewById(R.id.Relaout_zhuce).performClick();
+		log.pause().stop();
+		ZhuceActivity z = start(ZhuceActivity.class, next(log.get()));
 		TextView code = (TextView) z.findViewById(R.id.bt_get_code_bt);
 		code.performClick();
 		assertEquals("请您输入手机号", lastToast());
@@ -106,6 +110,9 @@ public class SignInTest extends BackendTestBase {
 		assertFalse(uid.equals(""));
 		assertEquals(uid, new JSONObject(post("/app/reg/login",
 				params("phone", "13900000001", "password", "abc123"))).getString("a"));
+		// 注册成功进入主页后，返回时登录页已关闭
+		log.restart();
+		assertTrue(log.get().isFinishing());
 	}
 
 	@Test

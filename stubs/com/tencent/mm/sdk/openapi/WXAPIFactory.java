@@ -16,8 +16,6 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 	/** whether a PayReq is answered paid (0); otherwise cancelled (-2). Only tests set it. */
 	public static boolean answerPaid = false;
-	/** the last request sent */
-	public static BaseReq lastReq;
 
 	static final String EXTRA_ERRCODE = "_wxapi_baseresp_errcode";
 
@@ -50,7 +48,6 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean sendReq(BaseReq req) {
-			lastReq = req;
 			if (!(req instanceof PayReq)) {
 				return false;
 			}

@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 case 1:
                     try {
-                        String objet = msg.obj.toString();
+                        String objet = (String) msg.obj;
                         if (objet != null) {
                             JSONObject object = new JSONObject(msg.obj.toString());
                             if (object.getString("a").equals("a")) {
