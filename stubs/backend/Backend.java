@@ -755,7 +755,7 @@ public class Backend {
 		case "/app/index/huoqu":
 			return html("金豆规则", "<p>" + seed.getJSONObject("pages").get("huoqu") + "</p><p>兑换比例：" + seed.get("bili") + "</p>");
 		case "/app/index/xieyis":
-			return html("用户协议", "<p>" + seed.getJSONObject("pages").get("xieyis") + "</p>");
+			return html("加盟协议", "<p>" + seed.getJSONObject("pages").get("xieyis") + "</p>");
 		case "/app/index/hots":
 			for (JSONObject i : list("items")) {
 				if (i.getString("hot").equals("1")) {

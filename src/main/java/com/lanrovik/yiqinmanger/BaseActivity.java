@@ -69,12 +69,5 @@ public class BaseActivity extends Activity {
 			e.printStackTrace();
 		}
 		mProvinceDatas = provinces.toArray(new String[0]);
-		if (mProvinceDatas.length > 0) {
-			mCurrentProviceName = mProvinceDatas[0];
-			String[] firstCities = mCitisDatasMap.get(mCurrentProviceName);
-			if (firstCities != null && firstCities.length > 0) {
-				mCurrentCityName = firstCities[0];
-			}
-		}
 	}
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.lanrovik.yiqinmanger.utils.Http;
 import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.socialize.ShareAction;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,6 +49,8 @@ public abstract class BackendTestBase {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		Backend.reset();
+		WXAPIFactory.answerPaid = false;
+		ShareAction.lastOpened = null;
 	}
 
 	protected static Context app() {

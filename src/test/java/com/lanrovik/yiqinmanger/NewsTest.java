@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.lanrovik.yiqinmanger.receiver.PushDemoReceiver;
 import com.lanrovik.yiqinmanger.utils.Const;
 import com.lanrovik.yiqinmanger.utils.YiQinSharePreference;
 import com.umeng.socialize.ShareAction;
@@ -120,6 +120,11 @@ public class NewsTest extends BackendTestBase {
 		assertEquals("http://app.news-service.example/app/dizi/xinweninfo?id=1&times=" + day(0),
 				shadowOf(web).getLastLoadedUrl());
 		assertEquals("示例大道今日起封闭施工", text(a.findViewById(R.id.title_tv)));
+		a.findViewById(R.id.fenxiang).performClick();
+		assertEquals("示例大道今日起封闭施工", ShareAction.lastOpened.getTitle());
+		// its picture, an ad, opens the ad's page
+		a.findViewById(R.id.xinwen_details_iv1).performClick();
+		assertEquals("http://service.example/app/dizi/gg?id=1", next(a).getStringExtra("url"));
 
 		a.findViewById(R.id.rl_last_rl).performClick();
 		assertEquals("暂无新闻，已是第一条", lastToast());
@@ -132,9 +137,6 @@ public class NewsTest extends BackendTestBase {
 		XinWenDetailsActivity last = open(XinWenDetailsActivity.class, "id", "5", "times", day(-1));
 		last.findViewById(R.id.rl_next_rl).performClick();
 		assertEquals("已是最后一页", lastToast());
-
-		a.findViewById(R.id.fenxiang).performClick();
-		assertEquals("示例大道今日起封闭施工", ShareAction.lastOpened.getTitle());
 	}
 
 	@Test
@@ -149,9 +151,13 @@ public class NewsTest extends BackendTestBase {
 			assertEquals((banners.getJSONObject(i).getString("type").equals("1") ? AdvertisementActivity.class
 					: XinWenLunBoActivity.class).getName(), opened.getComponent().getClassName());
 			assertEquals(banners.getJSONObject(i).getString("url"), opened.getStringExtra("url"));
+			if (banners.getJSONObject(i).getString("type").equals("2")) {
+				XinWenLunBoActivity lunbo = start(XinWenLunBoActivity.class, opened);
+				assertEquals(banners.getJSONObject(i).getString("title"), text(lunbo.findViewById(R.id.title_tv)));
+				assertEquals(banners.getJSONObject(i).getString("url"),
+						shadowOf((WebView) lunbo.findViewById(R.id.webView1)).getLastLoadedUrl());
+			}
 		}
-		XinWenLunBoActivity lunbo = open(XinWenLunBoActivity.class, "url", "http://service.example/a", "title", "标题");
-		assertEquals("标题", text(lunbo.findViewById(R.id.title_tv)));
 
 		row(a, 1).performClick();
 		AdvertisementActivity ad = start(AdvertisementActivity.class, next(a));
@@ -173,6 +179,8 @@ public class NewsTest extends BackendTestBase {
 		a.findViewById(R.id.baoliao_queren).performClick();
 		assertEquals("爆料标题不能为空", lastToast());
 		((EditText) a.findViewById(R.id.baoliao_title)).setText("路灯坏了");
+		a.findViewById(R.id.baoliao_queren).performClick();
+		assertEquals("爆料内容不能为空", lastToast());
 		((EditText) a.findViewById(R.id.baoliao_content)).setText("建设路口的路灯三天不亮");
 		a.findViewById(R.id.baoliao_queren).performClick();
 		assertEquals("联系电话不能为空", lastToast());
@@ -186,6 +194,12 @@ public class NewsTest extends BackendTestBase {
 		assertEquals("2", tips.getJSONObject(0).getString("meiti"));
 		assertEquals(uid, tips.getJSONObject(0).getString("uid"));
 		assertEquals("路灯坏了", tips.getJSONObject(0).getString("title"));
+	}
+
+	/** A broadcast of the push SDK, to the receiver that the manifest registers for it. */
+	private static void send(Intent intent) {
+		app().sendBroadcast(intent);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Intent push(int action, String key, Object value) {
@@ -202,21 +216,21 @@ public class NewsTest extends BackendTestBase {
 	@Test
 	public void pushMessagesNotifyAndTheClientIdIsSent() throws Exception {
 		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-		new PushDemoReceiver().onReceive(app(), push(10001, "payload",
+		send(push(10001, "payload",
 				"{\"type\":0,\"title\":\"师傅已接单\"}".getBytes()));
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("商户已接单", shadowOf(n).getContentTitle());
 		assertEquals("师傅已接单", shadowOf(n).getContentText());
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-		new PushDemoReceiver().onReceive(app(), push(10001, "payload", "{\"type\":12,\"title\":\"x\"}".getBytes()));
+		send(push(10001, "payload", "{\"type\":12,\"title\":\"x\"}".getBytes()));
 		assertEquals("一勤", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle());
-		new PushDemoReceiver().onReceive(app(), push(10001, "payload", "{\"msg\":\"x\"}".getBytes()));
+		send(push(10001, "payload", "{\"msg\":\"x\"}".getBytes()));
 		n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("一勤", shadowOf(n).getContentTitle());
 		assertEquals("测试", shadowOf(n).getContentText());
 
-		new PushDemoReceiver().onReceive(app(), push(10002, "clientid", "cid-123"));
+		send(push(10002, "clientid", "cid-123"));
 		assertEquals("cid-123", YiQinSharePreference.getString(app(), Const.Song_id));
 		Robolectric.buildActivity(MainActivity.class).setup();
 		settle();

@@ -19,7 +19,6 @@ import com.umeng.socialize.ShareAction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,6 @@ public class OrdersTest extends BackendTestBase {
 
 	private static final String PHONE = "13900000066";
 	private String uid;
-
-	@After
-	public void answerNotPaid() {
-		WXAPIFactory.answerPaid = false;
-	}
 
 	private void signedIn() throws Exception {
 		uid = registerUser(PHONE, "小六", "123456", null);
@@ -355,7 +349,6 @@ public class OrdersTest extends BackendTestBase {
 		JSONObject o = book("601", "80");
 		post("/app/user/zhifuxia", params("uid", uid, "city", "1", "money", "80", "yuyuetime", o.getString("time")));
 		int before = fen();
-		ShareAction.lastOpened = null;
 		ActivityController<AppriseActivity> c = Robolectric.buildActivity(AppriseActivity.class,
 				intent(AppriseActivity.class, o)).setup();
 		settle();

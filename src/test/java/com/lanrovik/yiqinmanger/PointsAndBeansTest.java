@@ -22,7 +22,6 @@ import com.lanrovik.yiqinmanger.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 public class PointsAndBeansTest extends BackendTestBase {
 
 	private static final String PHONE = "13800000001";
-
-	@After
-	public void notPaid() {
-		WXAPIFactory.answerPaid = false;
-	}
 
 	private static String me() throws Exception {
 		String uid = registerUser(PHONE, "小明", "123456", null);

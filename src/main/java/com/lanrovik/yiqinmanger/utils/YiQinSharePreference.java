@@ -25,7 +25,6 @@ public class YiQinSharePreference {
 	 * 读取，没有保存过时返回 ""
 	 */
 	public static String getString(Context context, String key) {
-		String value = prefs(context).getString(key, "");
-		return value == null ? "" : value;
+		return prefs(context).getString(key, "");
 	}
 }
