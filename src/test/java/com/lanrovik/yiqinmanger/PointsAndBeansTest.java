@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanrovik.yiqinmanger.table.JiFenMXBean;
@@ -203,10 +202,6 @@ public class PointsAndBeansTest extends BackendTestBase {
 		return start(CommodityDuiHuanActivity.class, shadowOf(hot).getNextStartedActivity());
 	}
 
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	@Test
 	public void goodsForBeans() throws Exception {
 		meWithMembers();
@@ -218,10 +213,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("提交成功", lastToast());
-		assertTrue(popup().isShowing());
-		assertTrue(((TextView) popup().getContentView().findViewById(R.id.pop_set_up_tv1)).getText().toString()
-				.contains("0700-1234567"));
-		popup().dismiss();
+		assertTrue(text(popup(a, R.id.pop_set_up_tv1)).contains("0700-1234567"));
 
 		a = good(1);
 		assertEquals("10", text(a.findViewById(R.id.jindou_tv1)));
@@ -248,10 +240,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("提交成功", lastToast());
-		assertTrue(popup().isShowing());
-		assertTrue(((TextView) popup().getContentView().findViewById(R.id.pop_set_up_tv1)).getText().toString()
-				.contains("0700-1234567"));
-		popup().dismiss();
+		assertTrue(text(popup(a, R.id.pop_set_up_tv1)).contains("0700-1234567"));
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("金豆余额不足", lastToast());
