@@ -15,7 +15,7 @@
  *                           uid 不存在、金额不对、订单不存在或已付 {"a":"b"}
  *   POST /app/user/chongzhi uid, money                 {"a":"a"} 微信支付成功后调用：结清该用户这一金额的待确认购买积分
  *                           支付，加 money×50 积分（100 积分/2 元）；没有这样的待确认支付 {"a":"b"}
- *                           （订单的微信支付成功后 app 调 /app/user/zhifu，不带 money，按该订单待确认支付的金额结清）
+ *                           （订单的微信支付成功后 app 调 /app/user/zhifu，不带 money，按该订单最近一次待确认支付的金额结清）
  *   POST /app/index/youhui  city                       {"list":[{"id","title","mianzhi","startime","endtime","jifen"}]}
  *                           可用积分兑换的优惠券（兑换走 /app/index/huang）
  *   POST /app/dizi/baoliao  uid, city, meiti, title, content, phone   {"a":"a"} 已存，"b" 缺项，"c" uid 或媒体不存在
@@ -419,14 +419,15 @@ public class Backend {
 			return o("list", l.isEmpty() ? "a" : l);
 		}
 		case "/app/user/zhifu": {
-			double m = money(p.get("money"));
+			double m = money(p.get("money")), newest = -1;
 			for (JSONObject x : pays.values()) {
-				// 没给金额时，取该订单待确认的微信支付的金额
-				if (m < 0 && o != null && x.get("type").equals("1") && x.get("yuyuetime").equals(o.get("time"))
+				// 没给金额时，取该订单最近一次待确认的微信支付的金额
+				if (o != null && x.get("type").equals("1") && x.get("yuyuetime").equals(o.get("time"))
 						&& x.get("uid").equals(o.get("uid")) && x.get("state").equals("0")) {
-					m = x.getDoubleValue("money");
+					newest = x.getDoubleValue("money");
 				}
 			}
+			m = m < 0 ? newest : m;
 			if (o == null || !o.get("state").equals("1") || m < 0) {
 				return a("b");
 			}
@@ -717,9 +718,9 @@ public class Backend {
 			List<JSONObject> l = news(p.getOrDefault("times", ""));
 			for (int i = 0; i < l.size(); i++) {
 				if (l.get(i).get("id").equals(p.get("id"))) {
-					JSONObject g = list("gg").get(0);
-					return arr(o("id", p.get("id"), "pic", "/upload/gg/" + g.get("id") + ".jpg", "title", l.get(i).get("title"),
-							"url", HOST + "/app/dizi/gg?id=" + g.get("id"), "pre", i == 0 ? "" : l.get(i - 1).get("id") + "," + p.get("times"),
+					// 这条新闻自己的第一张图（app 在前面加主机）和它的页面
+					return arr(o("id", p.get("id"), "pic", l.get(i).getString("pic").split(",")[0].replace(HOST, ""), "title",
+							l.get(i).get("title"), "url", l.get(i).get("url"), "pre", i == 0 ? "" : l.get(i - 1).get("id") + "," + p.get("times"),
 							"next", i == l.size() - 1 ? "" : l.get(i + 1).get("id") + "," + p.get("times")));
 				}
 			}

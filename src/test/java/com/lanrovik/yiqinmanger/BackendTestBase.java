@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -51,6 +52,8 @@ public abstract class BackendTestBase {
 		Backend.reset();
 		WXAPIFactory.answerPaid = false;
 		ShareAction.lastOpened = null;
+		// a phone runs its lists in touch mode
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	protected static Context app() {

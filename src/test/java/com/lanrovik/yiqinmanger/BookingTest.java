@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -86,7 +90,15 @@ public class BookingTest extends BackendTestBase {
 		((WheelView) popup(a, R.id.month)).setCurrentItem(when.get(Calendar.MONTH));
 		((WheelView) popup(a, R.id.day)).setCurrentItem(27);
 		((WheelView) popup(a, R.id.time)).setCurrentItem(9);
-		((WheelView) popup(a, R.id.min)).setCurrentItem(30);
+		// the minutes by a drag of two items up from 28, drawn before and after
+		WheelView min = (WheelView) popup(a, R.id.min);
+		min.setCurrentItem(28);
+		draw(min.getRootView());
+		int y = min.getHeight() - 1, step = min.getHeight() / 5;
+		min.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		min.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y - step * 2 - step / 2, 0));
+		min.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, y - step * 2 - step / 2, 0));
+		draw(min.getRootView());
 		popup(a, R.id.queding).performClick();
 		String fuwutime = String.format("%d-%02d-28 09:30", when.get(Calendar.YEAR), when.get(Calendar.MONTH) + 1);
 		assertEquals(fuwutime, text(a.findViewById(R.id.et_appointment_select_time_et)));
@@ -141,5 +153,10 @@ public class BookingTest extends BackendTestBase {
 		assertEquals("你还有未完成同类订单，请先完成", lastToast());
 		assertFalse(again.isFinishing());
 		assertEquals(1, Backend.notes("email").size());
+	}
+
+	private static void draw(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 }

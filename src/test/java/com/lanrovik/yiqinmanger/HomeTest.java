@@ -150,11 +150,20 @@ public class HomeTest extends BackendTestBase {
 		settle();
 		assertEquals(firstPage + secondPage, hotCount(m));
 
+		// 下拉头部：平时 0 高，拉过自身高度提示松开，刷新完收起
+		View header = list.getAdapter().getView(0, null, list);
+		TextView hint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
+		assertEquals(0, header.getHeight());
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(header.getHeight() > header.findViewById(R.id.xlistview_header_text).getHeight());
+		assertEquals("松开刷新数据", text(hint));
 		list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 600, 0));
 		settle();
 		assertEquals(firstPage, hotCount(m));
+		assertEquals(0, header.getHeight());
+		assertEquals("下拉刷新", text(hint));
 	}
 
 	@Test

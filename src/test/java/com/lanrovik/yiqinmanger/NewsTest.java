@@ -122,9 +122,9 @@ public class NewsTest extends BackendTestBase {
 		assertEquals("示例大道今日起封闭施工", text(a.findViewById(R.id.title_tv)));
 		a.findViewById(R.id.fenxiang).performClick();
 		assertEquals("示例大道今日起封闭施工", ShareAction.lastOpened.getTitle());
-		// its picture, an ad, opens the ad's page
+		// its own picture opens its own page
 		a.findViewById(R.id.xinwen_details_iv1).performClick();
-		assertEquals("http://service.example/app/dizi/gg?id=1", next(a).getStringExtra("url"));
+		assertEquals("http://service.example/app/dizi/xinweninfo?id=1&times=" + day(0), next(a).getStringExtra("url"));
 
 		a.findViewById(R.id.rl_last_rl).performClick();
 		assertEquals("暂无新闻，已是第一条", lastToast());

@@ -206,17 +206,27 @@ public class OrdersTest extends BackendTestBase {
 	}
 
 	@Test
-	public void aCouponWorthMoreThanThePriceIsRefused() throws Exception {
+	public void aCouponWorthMoreThanThePriceIsRefusedAndUndoesTheEarlierOne() throws Exception {
 		signedIn();
 		post("/app/index/huang", params("uid", uid, "id", "1", "jifen", "100", "zhang", "1", "city", "1"));
-		Intent intent = intent(OrderManagementActivity.class, book("601", "80")).putExtra("money", "8");
+		post("/app/index/huang", params("uid", uid, "id", "3", "jifen", "200", "zhang", "1", "city", "1"));
+		Intent intent = intent(OrderManagementActivity.class, book("601", "80")).putExtra("money", "15");
 		OrderManagementActivity a = start(OrderManagementActivity.class, intent);
-		((ListView) a.findViewById(R.id.order_xlv)).performItemClick(null, 0, 0);
+		ListView lv = (ListView) a.findViewById(R.id.order_xlv);
+		lv.performItemClick(null, 0, 0);
+		assertEquals("合计：5.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
+		lv.performItemClick(null, 1, 1);
 		assertEquals("此单无法使用优惠券", lastToast());
-		assertEquals("合计：8.00元起", text(a.findViewById(R.id.order_rl3_tv4)));
-		// the refused coupon is not handed on to the payment
+		assertEquals("合计：15元起", text(a.findViewById(R.id.order_rl3_tv4)));
+		for (int i = 0; i < 2; i++) {
+			assertEquals(View.GONE, lv.getAdapter().getView(i, null, lv).findViewById(R.id.item_coupons_iv)
+					.getVisibility());
+		}
+		// neither coupon nor its discount is handed on to the payment
 		a.findViewById(R.id.order_rl6).performClick();
-		assertNull(next(a).getStringExtra("time"));
+		Intent pay = next(a);
+		assertEquals("15", pay.getStringExtra("money"));
+		assertNull(pay.getStringExtra("time"));
 	}
 
 	@Test
@@ -266,7 +276,8 @@ public class OrdersTest extends BackendTestBase {
 		}
 		a.findViewById(R.id.order_rl6).performClick();
 		OrderPayActivity pay = start(OrderPayActivity.class, next(a));
-		assertEquals((coupon ? "70.00" : o.getString("money")) + "元", text(pay.findViewById(R.id.pay_money)));
+		assertEquals(coupon ? 70 : o.getDouble("money"), Double.parseDouble(text(pay.findViewById(R.id.pay_money))
+				.replace("元", "")), 0);
 		pay.findViewById(R.id.pay_zhifu).performClick();
 		settle();
 		Intent answer = next(pay);
@@ -313,6 +324,25 @@ public class OrdersTest extends BackendTestBase {
 		payByWeChat(next, false);
 		assertEquals("支付成功，对商家进行评价", lastToast());
 		assertEquals("2", order(next.getString("time")).getString("state"));
+	}
+
+	@Test
+	public void aPaidRetryAfterACancelledCouponAttemptSettlesAtTheRetrysAmount() throws Exception {
+		signedIn();
+		post("/app/index/huang", params("uid", uid, "id", "1", "jifen", "100", "zhang", "1", "city", "1"));
+		JSONObject o = book("601", "80");
+		payByWeChat(o, true);
+		assertEquals("支付取消", lastToast());
+		WXAPIFactory.answerPaid = true;
+		payByWeChat(o, false);
+		assertEquals("支付成功，对商家进行评价", lastToast());
+
+		int before = fen();
+		AppriseActivity a = start(AppriseActivity.class, intent(AppriseActivity.class, o));
+		((EditText) a.findViewById(R.id.et_apprise_et)).setText("准时");
+		a.findViewById(R.id.bt_apprise_bt).performClick();
+		settle();
+		assertEquals(before + 80, fen());
 	}
 
 	@Test

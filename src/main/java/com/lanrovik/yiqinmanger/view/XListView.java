@@ -29,6 +29,8 @@ public class XListView extends ListView {
 
 	// 头部
 	private LinearLayout mHeaderView;
+	// 头部里随下拉变高的部分
+	private View mHeaderContent;
 	private ImageView mArrowImageView;
 	private ProgressBar mHeaderProgressBar;
 	private TextView mHeaderHintTextView;
@@ -63,13 +65,14 @@ public class XListView extends ListView {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mHeaderView = (LinearLayout) inflater.inflate(R.layout.xlistview_header, null);
 		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.MATCH_PARENT, 0));
+				AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		mArrowImageView = (ImageView) mHeaderView.findViewById(R.id.xlistview_header_arrow);
 		mHeaderProgressBar = (ProgressBar) mHeaderView.findViewById(R.id.xlistview_header_progressbar);
 		mHeaderHintTextView = (TextView) mHeaderView.findViewById(R.id.xlistview_header_hint_textview);
 		mHeaderTimeView = (TextView) mHeaderView.findViewById(R.id.xlistview_header_time);
-		mHeaderViewHeight = mHeaderView.findViewById(R.id.xlistview_header_content)
-				.getLayoutParams().height;
+		mHeaderContent = mHeaderView.findViewById(R.id.xlistview_header_content);
+		mHeaderViewHeight = mHeaderContent.getLayoutParams().height;
+		setHeaderHeight(0);
 		addHeaderView(mHeaderView, null, false);
 
 		View footerView = inflater.inflate(R.layout.xlistview_footer, null);
@@ -153,12 +156,12 @@ public class XListView extends ListView {
 	}
 
 	private int getHeaderHeight() {
-		return mHeaderView.getLayoutParams().height;
+		return mHeaderContent.getLayoutParams().height;
 	}
 
 	private void setHeaderHeight(int height) {
-		mHeaderView.getLayoutParams().height = Math.max(height, 0);
-		mHeaderView.requestLayout();
+		mHeaderContent.getLayoutParams().height = Math.max(height, 0);
+		mHeaderContent.requestLayout();
 	}
 
 	@Override

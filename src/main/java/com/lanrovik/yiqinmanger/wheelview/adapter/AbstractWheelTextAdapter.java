@@ -120,7 +120,10 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 		case NO_RESOURCE:
 			return null;
 		case TEXT_VIEW_ITEM_RESOURCE:
-			return new TextView(context);
+			TextView view = new TextView(context);
+			view.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			return view;
 		default:
 			return inflater.inflate(resource, parent, false);
 		}
