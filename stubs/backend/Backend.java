@@ -218,8 +218,8 @@ public class Backend {
 				return a("c");
 			}
 			String code = String.format("%06d", random.nextInt(1000000));
-			codes.put(phone, code);
-			return a(code);
+			codes.put(phone, code); // 验证码只发到手机上，答复里不带
+			return a("ok");
 		case "/app/reg/index": {
 			if (missing(p, "phone", "password", "passwords", "yan1", "yan2", "nicen")) {
 				return a("a");
@@ -230,7 +230,7 @@ public class Backend {
 			if (byPhone(phone) != null) {
 				return a("c");
 			}
-			if (!p.get("yan2").trim().equals(p.get("yan1")) || !p.get("yan1").equals(codes.get(phone))) {
+			if (!p.get("yan2").trim().equals(codes.get(phone))) {
 				return a("d");
 			}
 			if (!p.get("password").equals(p.get("passwords"))) {
@@ -815,8 +815,8 @@ public class Backend {
 			}
 			JSONObject m = find("meiti", "meiti", n.getString("meiti"));
 			String pic = HOST + "/upload/news/" + id + "_1.jpg";
-			if (n.getIntValue("pics") == 3) {
-				pic += ",/upload/news/" + id + "_2.jpg,/upload/news/" + id + "_3.jpg";
+			for (int i = 2; i <= n.getIntValue("pics"); i++) {
+				pic += ",/upload/news/" + id + "_" + i + ".jpg";
 			}
 			l.add(o("id", id, "pic", pic, "title", n.get("title"), "keyword", n.get("keyword"), "keywords",
 					n.containsKey("keywords") ? n.get("keywords") : n.get("keyword"), "times", t, "timey", n.get("timey"),

@@ -324,8 +324,8 @@ public class AppointmentServiceMainActivity extends Activity implements
 		LayoutInflater mLayoutInflater = getLayoutInflater();
 		view = mLayoutInflater.inflate(R.layout.pop_order_set_up, null);
 
-		int xx = DensityUtil.px2dip(this, 300);
-		int yy = DensityUtil.px2dip(this, 345);
+		int xx = DensityUtil.dip2px(this, 300);
+		int yy = DensityUtil.dip2px(this, 345);
 		pop = new PopupWindow(view, xx, yy);
 		pop.setFocusable(true);
 

@@ -107,7 +107,6 @@ public class AppriseActivity extends Activity implements View.OnClickListener {
 				} else {
 					Toast.makeText(this, "请稍后提交", 1).show();
 				}
-				showShare(); // 分享
 			}
 			break;
 		}

@@ -239,7 +239,7 @@ public class CenterxiangxiActivity extends Activity {
 	
 	//邮箱格式匹配
 	public static boolean  isEmail(String strEmail) {  
-		String strPattern = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z0-9][a-zA-Z0-9\\.]*[a-zA-Z0-9]$"; 
+		String strPattern = "^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z0-9][a-zA-Z0-9\\.]*[a-zA-Z0-9]$"; 
 		Pattern p = Pattern.compile(strPattern);
 		Matcher m = p.matcher(strEmail);
 		return m.matches();
@@ -519,7 +519,7 @@ public class CenterxiangxiActivity extends Activity {
 		private File tempFile;
 		@Override
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (requestCode == 1) {
+				if (requestCode == 1 && resultCode == RESULT_OK) {
 					if (hasSdcard()) {
 						tempFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
 						crop(Uri.fromFile(tempFile));

@@ -267,8 +267,8 @@ public class CommodityDuiHuanActivity extends Activity implements
 	// 初始化设置弹出窗
 	private void initPopupWindow() {
 		view = getLayoutInflater().inflate(R.layout.pop_xianjin_duihuan, null);
-		int xx = DensityUtil.px2dip(this, 300);
-		int yy = DensityUtil.px2dip(this, 345);
+		int xx = DensityUtil.dip2px(this, 300);
+		int yy = DensityUtil.dip2px(this, 345);
 		pop = new PopupWindow(view, xx, yy);
 
 		pop.setFocusable(true);

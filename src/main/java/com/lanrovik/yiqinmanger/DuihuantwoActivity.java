@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -169,7 +170,7 @@ public class DuihuantwoActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 
-			int s =Integer.parseInt(shu.getText().toString());//每次点击+1 再次赋值给 integer
+			int s =TextUtils.isEmpty(shu.getText()) ? 0 : Integer.parseInt(shu.getText().toString());//每次点击+1 再次赋值给 integer
 			shuliang =s+1;
 			xujifen.setText(Integer.parseInt(jjifen)*shuliang+"");
 			shu.setText(shuliang.toString());
@@ -183,7 +184,7 @@ public class DuihuantwoActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			Integer s =Integer.parseInt(shu.getText().toString());//每次点击-1 再次赋值给 integer
+			Integer s =TextUtils.isEmpty(shu.getText()) ? 0 : Integer.parseInt(shu.getText().toString());//每次点击-1 再次赋值给 integer
 			if (s>1) {
 				shuliang =s-1;
 				xujifen.setText(Integer.parseInt(jjifen)*shuliang+"");
@@ -200,6 +201,7 @@ public class DuihuantwoActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
+			shuliang =TextUtils.isEmpty(shu.getText()) ? 0 : Integer.parseInt(shu.getText().toString());
 			if (Integer.parseInt(jifen_tv2.getText().toString())>=Integer.parseInt(jjifen)*shuliang) {
 				ExchangeJiFen();
 			}else{

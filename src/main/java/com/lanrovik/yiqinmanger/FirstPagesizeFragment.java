@@ -183,7 +183,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 							params);
 					Message msg = new Message();
 					msg.obj = result;
-					if (page == 0) {
+					if (params.get("page").equals("0")) {
 						msg.what = 2;
 					} else {
 						msg.what = 3;

@@ -46,6 +46,12 @@ public class HotShangPinActivity extends Activity implements XListView.IXListVie
 		 init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBroadcastReceiver);
+	}
+
 	private void init() {
 
 		listView_hot_sp = (XListView) findViewById(R.id.listView_hot_sp);

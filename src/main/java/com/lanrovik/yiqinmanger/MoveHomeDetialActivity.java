@@ -218,7 +218,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 						GetAddress();
 						Message msg = new Message();
 						msg.obj = result;
-						if(page == 0){
+						if(params.get("page").equals("0")){
 							msg.what = 2;
 						}else{
 							msg.what = 3;
@@ -367,7 +367,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 					String result = Http.doPost("http://app.service.example" +"/app/index/liuyan", params);
 					Message msg = new Message();
 					msg.obj = result;
-					Log.e("sss",result);
+					Log.e("sss",""+result);
 					msg.what = 6;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
@@ -380,8 +380,8 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 	@SuppressWarnings("deprecation")
 	private void initPopupWindow() {
 		view = getLayoutInflater().inflate(R.layout.pop_set_up,null);  
-        int xx=DensityUtil.px2dip(this,300);
-        int yy=DensityUtil.px2dip(this,280);
+        int xx=DensityUtil.dip2px(this,300);
+        int yy=DensityUtil.dip2px(this,280);
         pop=new PopupWindow(view, xx,yy);  
         pop.setFocusable(true);  
         pop.setOutsideTouchable(false);  

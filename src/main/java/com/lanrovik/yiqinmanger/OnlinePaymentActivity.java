@@ -245,12 +245,9 @@ public class OnlinePaymentActivity extends Activity implements View.OnClickListe
 				if(pd==1){
 					CancelOrder();
 					pop1.dismiss();
-					finish();
-					//更新条目
-					Intent intent = new Intent(ACTION_NAME1);
-					sendBroadcast(intent);
 				}else if(pd==2){
 					SubmitOrder();
+					pop1.dismiss();
 				}
 			}
 		});

@@ -214,9 +214,6 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 				
 				CancelOrder();
 				pop1.dismiss();
-				finish();
-				  Intent intent =new Intent(ACTION_NAME1);
-                  sendBroadcast(intent);
 				
 			}
 		});

@@ -129,7 +129,7 @@ public class RevisePhoneActivity extends Activity implements
 							Toast.makeText(RevisePhoneActivity.this, "不好意思，验证码获取失败", Toast.LENGTH_LONG).show();
 						} else {
 							yanzhengma = json.getString("a");
-							editText4.setText(yanzhengma);
+							Toast.makeText(RevisePhoneActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(RevisePhoneActivity.this, "网络连接失败",

@@ -162,13 +162,13 @@ public class ServiceDetialActivity extends Activity implements
 							.doPost(
 									"http://app.service.example" + "/app/index/fuwu",
 									params);
-					Log.e("resultservice", result);
+					Log.e("resultservice", "" + result);
 
 					GetAddress();
 
 					Message msg = new Message();
 					msg.obj = result;
-					if (page == 0) {
+					if (params.get("page").equals("0")) {
 						msg.what = 2;
 					} else {
 						msg.what = 3;
@@ -693,7 +693,7 @@ public class ServiceDetialActivity extends Activity implements
 					holder3.tv_servicedetial_address_tv
 							.setText("公司地址: 示例市示例路1号");
 				}
-				if (dizhi != null) {
+				if (tel != null) {
 					holder3.tv_servicedetial_tel_tv.setText(tel);
 				} else {
 
@@ -753,8 +753,8 @@ public class ServiceDetialActivity extends Activity implements
 
 	private void initPopupWindow() {
 		view = getLayoutInflater().inflate(R.layout.pop_set_up, null);
-		int xx = DensityUtil.px2dip(this, 300);
-		int yy = DensityUtil.px2dip(this, 280);
+		int xx = DensityUtil.dip2px(this, 300);
+		int yy = DensityUtil.dip2px(this, 280);
 		pop = new PopupWindow(view, xx, yy);
 		pop.setFocusable(true);
 		pop.setOutsideTouchable(false);

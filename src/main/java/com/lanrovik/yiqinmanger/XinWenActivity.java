@@ -231,7 +231,7 @@ public class XinWenActivity extends Activity implements View.OnClickListener {
 
 					Message msg = new Message();
 					msg.obj = result;
-					if (page == 0) {
+					if (params.get("page").equals("0")) {
 						msg.what = 1;
 					} else {
 						msg.what = 2;
@@ -494,8 +494,8 @@ public class XinWenActivity extends Activity implements View.OnClickListener {
 					ImageLoader.getInstance().displayImage(
 							"http://app.newsportal.example".concat(picArray[1]),
 							holder2.item_xinwen_ll2_iv2);
-					ImageLoader.getInstance().displayImage(
-							"http://app.newsportal.example".concat(picArray[2]),
+					ImageLoader.getInstance().displayImage(picArray.length > 2
+							? "http://app.newsportal.example".concat(picArray[2]) : null,
 							holder2.item_xinwen_ll2_iv3);
 					holder2.item_xinwen_ll2_title.setText(beans
 							.get(position - 1).getTitle());

@@ -235,7 +235,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 			break;
 
 		case R.id.rl_last_rl:
-			if (xinWenDetailsBean.getPre() != null
+			if (xinWenDetailsBean != null && xinWenDetailsBean.getPre() != null
 					&& !xinWenDetailsBean.getPre().equals("")) {
 				String[] strIds = xinWenDetailsBean.getPre().split(",");
 				id = strIds[0];
@@ -248,7 +248,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 
 			break;
 		case R.id.rl_next_rl:
-			if (xinWenDetailsBean.getNext() != null
+			if (xinWenDetailsBean != null && xinWenDetailsBean.getNext() != null
 					&& !xinWenDetailsBean.getNext().equals("")) {
 				String[] strIds = xinWenDetailsBean.getNext().split(",");
 				id = strIds[0];

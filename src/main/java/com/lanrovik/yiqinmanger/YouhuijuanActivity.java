@@ -84,7 +84,7 @@ public class YouhuijuanActivity extends Activity implements XListView.IXListView
 							params);
 					Message msg = new Message();
 					msg.obj = res;
-					if (page == 0) {
+					if (params.get("page").equals("0")) {
 						msg.what = 1;
 					} else {
 						msg.what = 2;

@@ -96,13 +96,13 @@ public abstract class BackendTestBase {
 		return params;
 	}
 
-	/** Registers a user at the stand-in with the code it sends; returns the new uid. */
+	/** Registers a user at the stand-in with the code it sends to the phone; returns the new uid. */
 	protected static String registerUser(String phone, String nick, String password, String invite)
 			throws Exception {
-		String code = new JSONObject(post("/app/reg/dx", params("phone", phone, "city", "1")))
+		String sent = new JSONObject(post("/app/reg/dx", params("phone", phone, "city", "1")))
 				.getString("a");
 		Map<String, String> p = params("phone", phone, "password", password, "passwords", password,
-				"yan1", code, "yan2", code, "nicen", nick, "city_id", "1");
+				"yan1", sent, "yan2", Backend.sentCode(phone), "nicen", nick, "city_id", "1");
 		if (invite != null) {
 			p.put("yao", invite);
 		}
@@ -160,6 +160,20 @@ public abstract class BackendTestBase {
 			}
 		}
 		throw new AssertionError("no popup view");
+	}
+
+	/** The width in pixels of the popup window holding that view: 300dp ones are 600 px at xhdpi. */
+	protected static int popupWidth(Activity a, int id) {
+		return popup(a, id).getRootView().getLayoutParams().width;
+	}
+
+	/** Points the proxy setting at a closed port; returns the stand-in's port. */
+	protected static String offline() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		return port;
 	}
 
 	protected static String lastToast() {

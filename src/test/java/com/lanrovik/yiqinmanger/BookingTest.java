@@ -22,6 +22,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
@@ -125,6 +126,7 @@ public class BookingTest extends BackendTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void emptyFieldsAndASecondBookingOfTheSameItemAreRefused() throws Exception {
 		signedInWithAddress("示例路2号");
 		AppointmentServiceMainActivity a = open(AppointmentServiceMainActivity.class, "title", "日常保洁", "money",
@@ -144,6 +146,7 @@ public class BookingTest extends BackendTestBase {
 		a.findViewById(R.id.bt_service_order_summit_bt).performClick();
 		settle();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.set_up_bg).getVisibility());
+		assertEquals(600, popupWidth(a, R.id.bt_content_summit_bt));
 
 		AppointmentServiceMainActivity again = open(AppointmentServiceMainActivity.class, "title", "日常保洁",
 				"money", "50", "id", "101");

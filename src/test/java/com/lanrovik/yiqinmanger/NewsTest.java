@@ -102,6 +102,8 @@ public class NewsTest extends BackendTestBase {
 		assertEquals("本地十条（" + day(-1) + "）", text(a.findViewById(R.id.title_tv)));
 		assertEquals(3, rows(a));
 		assertEquals("昨日气温创本月新高", text(row(a, 2).findViewById(R.id.tv_firstpage_title)));
+		// two pictures and no keyword: the row of pictures
+		assertEquals(View.VISIBLE, row(a, 2).findViewById(R.id.item_xinwen_ll2).getVisibility());
 
 		pickDay(a, -3);
 		assertEquals(0, rows(a));
@@ -137,6 +139,14 @@ public class NewsTest extends BackendTestBase {
 		XinWenDetailsActivity last = open(XinWenDetailsActivity.class, "id", "5", "times", day(-1));
 		last.findViewById(R.id.rl_next_rl).performClick();
 		assertEquals("已是最后一页", lastToast());
+
+		// the news did not come: nothing to step from
+		String port = offline();
+		XinWenDetailsActivity none = open(XinWenDetailsActivity.class, "id", "1", "times", day(0));
+		assertEquals("网络连接失败", lastToast());
+		none.findViewById(R.id.rl_last_rl).performClick();
+		assertEquals("暂无新闻，已是第一条", lastToast());
+		System.setProperty("http.proxyPort", port);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.lanrovik.yiqinmanger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,9 +241,7 @@ public class OrdersTest extends BackendTestBase {
 		pay.findViewById(R.id.pay_zhifu).performClick();
 		settle();
 		Intent answer = next(pay);
-		java.net.ServerSocket closed = new java.net.ServerSocket(0);
-		closed.close();
-		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		offline();
 
 		change.findViewById(R.id.bt_service_order_summit_bt).performClick();
 		settle();
@@ -259,6 +258,13 @@ public class OrdersTest extends BackendTestBase {
 		signedIn();
 		JSONObject o = book("601", "80");
 		OrderManagementActivity a = start(OrderManagementActivity.class, intent(OrderManagementActivity.class, o));
+		String port = offline();
+		a.findViewById(R.id.order_rl5).performClick();
+		confirmPopup();
+		assertEquals("网络连接失败", lastToast());
+		assertFalse(a.isFinishing());
+		System.setProperty("http.proxyPort", port);
+
 		a.findViewById(R.id.order_rl5).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.login_rl5_two_shezhi).getVisibility());
 		confirmPopup();
@@ -354,7 +360,10 @@ public class OrdersTest extends BackendTestBase {
 		OnlinePaymentActivity a = start(OnlinePaymentActivity.class, next(method));
 		assertEquals("合计：80元起", text(a.findViewById(R.id.online_payment_rl3_tv4)));
 		a.findViewById(R.id.online_payment_rl6).performClick();
-		confirmPopup();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pop.getContentView().findViewById(R.id.relativeLayout_queding_shezhi).performClick();
+		assertFalse(pop.isShowing()); // one tap, one request
+		settle();
 		assertEquals("提交成功，对商家进行评价", lastToast());
 		Intent rate = next(a);
 		assertEquals(AppriseActivity.class.getName(), rate.getComponent().getClassName());
@@ -367,6 +376,13 @@ public class OrdersTest extends BackendTestBase {
 		signedIn();
 		JSONObject o = book("601", "80");
 		OnlinePaymentActivity a = start(OnlinePaymentActivity.class, intent(OnlinePaymentActivity.class, o));
+		String port = offline();
+		a.findViewById(R.id.online_payment_rl5).performClick();
+		confirmPopup();
+		assertEquals("网络连接失败", lastToast());
+		assertFalse(a.isFinishing());
+		System.setProperty("http.proxyPort", port);
+
 		a.findViewById(R.id.online_payment_rl5).performClick();
 		confirmPopup();
 		assertTrue(a.isFinishing());
@@ -390,6 +406,7 @@ public class OrdersTest extends BackendTestBase {
 
 		((EditText) a.findViewById(R.id.et_apprise_et)).setText("师傅很准时");
 		a.findViewById(R.id.bt_apprise_bt).performClick();
+		assertNull(ShareAction.lastOpened); // shared once the rating is stored, not before
 		settle();
 		assertEquals("评价成功", lastToast());
 		assertEquals("3", order(o.getString("time")).getString("state"));

@@ -23,6 +23,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** issue 8: points, coupons for points, buying points, gold beans. */
 public class PointsAndBeansTest extends BackendTestBase {
@@ -107,6 +108,22 @@ public class PointsAndBeansTest extends BackendTestBase {
 		assertEquals("您账号中的积分不足", lastToast());
 		assertEquals(ChonzhiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("200", points());
+
+		// a cleared amount counts from 0; a typed amount is the one exchanged
+		EditText amount = (EditText) a.findViewById(R.id.editText_duihuan_shuliang);
+		amount.setText("");
+		a.findViewById(R.id.relat_duihuan_jiayi).performClick();
+		assertEquals("1", text(amount));
+		amount.setText("2");
+		a.findViewById(R.id.ralat_duihaun_queren).performClick();
+		settle();
+		assertEquals("优惠券兑换成功", lastToast());
+		assertEquals("0", points());
+
+		String port = offline();
+		open(DuihuantwoActivity.class, "id", "1", "jifen", "100");
+		assertEquals("网络连接失败", lastToast());
+		System.setProperty("http.proxyPort", port);
 	}
 
 	@Test
@@ -203,6 +220,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void goodsForBeans() throws Exception {
 		meWithMembers();
 		CommodityDuiHuanActivity a = good(1);
@@ -214,6 +232,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		settle();
 		assertEquals("提交成功", lastToast());
 		assertTrue(text(popup(a, R.id.pop_set_up_tv1)).contains("0700-1234567"));
+		assertEquals(600, popupWidth(a, R.id.pop_set_up_tv1));
 
 		a = good(1);
 		assertEquals("10", text(a.findViewById(R.id.jindou_tv1)));
@@ -228,6 +247,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void beansForCash() throws Exception {
 		meWithMembers();
 		XianJinDuiHuanActivity a = open(XianJinDuiHuanActivity.class);
@@ -241,6 +261,7 @@ public class PointsAndBeansTest extends BackendTestBase {
 		settle();
 		assertEquals("提交成功", lastToast());
 		assertTrue(text(popup(a, R.id.pop_set_up_tv1)).contains("0700-1234567"));
+		assertEquals(600, popupWidth(a, R.id.pop_set_up_tv1));
 		a.findViewById(R.id.duihuan_queren).performClick();
 		settle();
 		assertEquals("金豆余额不足", lastToast());

@@ -153,7 +153,10 @@ public class ProfileTest extends BackendTestBase {
 		assertEquals("该手机号已经存在", lastToast());
 		((EditText) r.findViewById(R.id.editText3)).setText("13600000003");
 		click(v, R.id.button2);
-		assertTrue(tv(v, R.id.editText4).matches("\\d{6}"));
+		// the code comes by text message: the user types it in
+		assertEquals("验证码已发送", lastToast());
+		assertEquals("", tv(v, R.id.editText4));
+		((EditText) r.findViewById(R.id.editText4)).setText(backend.Backend.sentCode("13600000003"));
 
 		((EditText) r.findViewById(R.id.editText2)).setText("654321");
 		click(v, R.id.Relaout_mima_zhaohui);

@@ -23,6 +23,7 @@ import com.lanrovik.yiqinmanger.view.XListViewTwo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
@@ -93,10 +94,12 @@ public class ServicePagesTest extends BackendTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void aMessageMustHaveTextAndIsStored() throws Exception {
 		String uid = signedIn();
 		ServiceDetialActivity a = open(ServiceDetialActivity.class, "name", "家政保洁", "type", "8");
 		a.findViewById(R.id.rl_service_detial_content_rl).performClick();
+		assertEquals(600, popupWidth(a, R.id.pop_set_up_et));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.set_up_bg).getVisibility());
 		popup(a, R.id.bt_content_summit_bt).performClick();
 		assertEquals("留言内容不能为空", lastToast());
@@ -144,6 +147,7 @@ public class ServicePagesTest extends BackendTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void movingPageOpensItsCalendarAndPriceList() throws Exception {
 		signedIn();
 		MoveHomeDetialActivity a = open(MoveHomeDetialActivity.class, "name", "搬家搬运", "type", "7");
@@ -176,6 +180,7 @@ public class ServicePagesTest extends BackendTestBase {
 		inList(a, R.id.rl_servicedetial_three_item_rl).performClick();
 		assertEquals("7", next(a).getStringExtra("type"));
 		a.findViewById(R.id.rl_service_detial_content_rl).performClick();
+		assertEquals(600, popupWidth(a, R.id.pop_set_up_et));
 		((EditText) popup(a, R.id.pop_set_up_et)).setText("能搬钢琴吗");
 		popup(a, R.id.bt_content_summit_bt).performClick();
 		settle();

@@ -88,6 +88,9 @@ public class SignInTest extends BackendTestBase {
 		assertEquals(View.GONE, z.findViewById(R.id.Relaout_one).getVisibility());
 		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_two).getVisibility());
 
+		// the code goes to the phone alone, never in the reply
+		assertFalse(post("/app/reg/dx", params("phone", "13900000001", "city", "1"))
+				.contains(backend.Backend.sentCode("13900000001")));
 		type(z, R.id.editText_yanzhenma, backend.Backend.sentCode("13900000001"));
 		z.findViewById(R.id.Relaout_zhuce_next).performClick();
 		assertEquals(View.VISIBLE, z.findViewById(R.id.Relaout_there).getVisibility());

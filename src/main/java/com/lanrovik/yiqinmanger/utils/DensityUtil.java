@@ -8,10 +8,10 @@ import android.content.Context;
 public class DensityUtil {
 
 	/**
-	 * 像素(px)转为 dp
+	 * dp 转为像素(px)
 	 */
-	public static int px2dip(Context context, float pxValue) {
+	public static int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (pxValue / scale + 0.5f);
+		return (int) (dpValue * scale + 0.5f);
 	}
 }
