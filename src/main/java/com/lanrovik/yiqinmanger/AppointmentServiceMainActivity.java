@@ -156,17 +156,17 @@ public class AppointmentServiceMainActivity extends Activity implements
 
 						} else if (jo1.getString("a").equals("b")) {
 							Toast.makeText(AppointmentServiceMainActivity.this,
-									"有没有填完的选项", 1).show();
+									"有没有填完的选项", Toast.LENGTH_LONG).show();
 						} else if (jo1.getString("a").equals("q")) {
 							Toast.makeText(AppointmentServiceMainActivity.this,
-									"你还有未完成同类订单，请先完成", 1).show();
+									"你还有未完成同类订单，请先完成", Toast.LENGTH_LONG).show();
 						} else {
 							Toast.makeText(AppointmentServiceMainActivity.this,
-									"预约失败，请您稍后再试", 1).show();
+									"预约失败，请您稍后再试", Toast.LENGTH_LONG).show();
 						}
 					} else {
 						Toast.makeText(AppointmentServiceMainActivity.this,
-								"网络连接失败", 1).show();
+								"网络连接失败", Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -180,7 +180,7 @@ public class AppointmentServiceMainActivity extends Activity implements
 						JSONArray ja1 = new JSONArray(msg.obj.toString());
 						if (ja1.toString().equals("[]")) {
 							Toast.makeText(AppointmentServiceMainActivity.this,
-									"数据获取失败", 1).show();
+									"数据获取失败", Toast.LENGTH_LONG).show();
 						} else {
 							JSONObject jo1 = ja1.getJSONObject(0);
 							et_appointment_service_dizhi.setText(jo1
@@ -191,7 +191,7 @@ public class AppointmentServiceMainActivity extends Activity implements
 						}
 					} else {
 						Toast.makeText(AppointmentServiceMainActivity.this,
-								"网络连接失败", 1).show();
+								"网络连接失败", Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -100,12 +100,12 @@ public class AppriseActivity extends Activity implements View.OnClickListener {
 		case R.id.bt_apprise_bt:
 			apprise = et_apprise_et.getText().toString().trim();
 			if (apprise.equals("")) {
-				Toast.makeText(this, "请填写评价", 0).show();
+				Toast.makeText(this, "请填写评价", Toast.LENGTH_SHORT).show();
 			} else {
 				if (title != null) {
 					SubmitPingjia();
 				} else {
-					Toast.makeText(this, "请稍后提交", 1).show();
+					Toast.makeText(this, "请稍后提交", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
@@ -129,22 +129,22 @@ public class AppriseActivity extends Activity implements View.OnClickListener {
 						String newmediaid1 = jo.getString("a");
 
 						if ("a".equals(newmediaid1)) {
-							Toast.makeText(AppriseActivity.this, "评价成功", 1)
+							Toast.makeText(AppriseActivity.this, "评价成功", Toast.LENGTH_LONG)
 									.show();
 							showShare();
 							login_rl5_two_shezhi.setVisibility(View.VISIBLE);
 						} else if ("b".equals(newmediaid1)) {
 							Toast.makeText(AppriseActivity.this, "你还有未填选项",
-									1).show();
+									Toast.LENGTH_LONG).show();
 						} else {
 							Toast.makeText(AppriseActivity.this, "抱歉，评论失败",
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(AppriseActivity.this, "服务器异常，请你检查网络连接", 1)
+					Toast.makeText(AppriseActivity.this, "服务器异常，请你检查网络连接", Toast.LENGTH_LONG)
 							.show();
 				}
 				break;
@@ -169,7 +169,7 @@ public class AppriseActivity extends Activity implements View.OnClickListener {
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(AppriseActivity.this, "服务器异常，请你检查网络连接", 1)
+					Toast.makeText(AppriseActivity.this, "服务器异常，请你检查网络连接", Toast.LENGTH_LONG)
 							.show();
 				}
 			}

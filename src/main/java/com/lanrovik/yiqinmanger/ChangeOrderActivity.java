@@ -99,7 +99,7 @@ public class ChangeOrderActivity extends Activity implements View.OnClickListene
 					.equals("")
 					|| et_appointment_select_time_et.getText().toString()
 							.trim() == null) {
-				Toast.makeText(this, "选择的时间不能为空", 1).show();
+				Toast.makeText(this, "选择的时间不能为空", Toast.LENGTH_LONG).show();
 				return;
 				
 			}
@@ -108,7 +108,7 @@ public class ChangeOrderActivity extends Activity implements View.OnClickListene
 					.equals("")
 					|| et_appointment_service_dizhi.getText().toString()
 							.trim() == null) {
-				Toast.makeText(this, "输入的地址不能为空", 1).show();
+				Toast.makeText(this, "输入的地址不能为空", Toast.LENGTH_LONG).show();
 				return;
 				
 			}
@@ -117,7 +117,7 @@ public class ChangeOrderActivity extends Activity implements View.OnClickListene
 					.equals("")
 					|| et_appointment_service_tel.getText().toString()
 							.trim() == null) {
-				Toast.makeText(this, "输入的电话号码不能为空", 1).show();
+				Toast.makeText(this, "输入的电话号码不能为空", Toast.LENGTH_LONG).show();
 				return;
 				
 			}
@@ -144,22 +144,22 @@ public class ChangeOrderActivity extends Activity implements View.OnClickListene
 
 				try {
 					if (msg.obj == null) {
-						Toast.makeText(ChangeOrderActivity.this, "网络连接失败", 1)
+						Toast.makeText(ChangeOrderActivity.this, "网络连接失败", Toast.LENGTH_LONG)
 								.show();
 						return;
 					}
 					
 					JSONObject jsonObject = new JSONObject(msg.obj.toString());
 					if (jsonObject.getString("a").equals("a")) {
-						Toast.makeText(ChangeOrderActivity.this, "您的订单已成功修改，客服中心稍后有专人与您联系！", 1)
+						Toast.makeText(ChangeOrderActivity.this, "您的订单已成功修改，客服中心稍后有专人与您联系！", Toast.LENGTH_LONG)
 						.show();
 						finish();
 					} else if(jsonObject.getString("a").equals("b")) {
-						Toast.makeText(ChangeOrderActivity.this, "有没有填完的选项", 1)
+						Toast.makeText(ChangeOrderActivity.this, "有没有填完的选项", Toast.LENGTH_LONG)
 						.show();
 					}
 					else {
-						Toast.makeText(ChangeOrderActivity.this, "修改失败，请您稍后再试", 1)
+						Toast.makeText(ChangeOrderActivity.this, "修改失败，请您稍后再试", Toast.LENGTH_LONG)
 						.show();
 					}
 				} catch (JSONException e) {

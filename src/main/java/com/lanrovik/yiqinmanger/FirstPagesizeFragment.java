@@ -326,7 +326,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "网络连接失败", 1).show();
+					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			/**
@@ -351,7 +351,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "网络连接失败", 1).show();
+					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			/**
@@ -373,7 +373,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "网络连接失败", 1).show();
+					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			/**
@@ -392,7 +392,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "网络连接失败", 1).show();
+					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			/**
@@ -411,7 +411,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 						e.printStackTrace();
 					}
 				} else {
-					Toast.makeText(mContext, "网络连接失败", 1).show();
+					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			}
@@ -637,7 +637,7 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 			@Override
 			public void onImageClick(int position, View imageView) {
 				if (imageBeans == null) {
-					Toast.makeText(mContext, "图片暂未加载完毕，无法点击", 1).show();
+					Toast.makeText(mContext, "图片暂未加载完毕，无法点击", Toast.LENGTH_LONG).show();
 				} else {
 					Intent intent;
 					if (imageBeans.get(position).getUrl().equals("7")) {

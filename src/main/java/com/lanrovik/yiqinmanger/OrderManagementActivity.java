@@ -305,7 +305,7 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 					order_rl3_tv4.setText("合计："+order_rl2_tv2.getText()+"元起");
 					money=getIntent().getStringExtra("money");
 					couponsListAdapter.notifyDataSetChanged();
-					Toast.makeText(getApplicationContext(),"此单无法使用优惠券",1).show();
+					Toast.makeText(getApplicationContext(),"此单无法使用优惠券", Toast.LENGTH_LONG).show();
 				}
 			}else {
 				youhuijuanbeans.get((int)id).setStatus(false);

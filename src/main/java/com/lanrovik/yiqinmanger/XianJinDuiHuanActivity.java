@@ -77,7 +77,7 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 						e.printStackTrace();
 					}
 				}else{
-					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", 1).show();
+					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 2:
@@ -86,7 +86,7 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 					try {
 							JSONObject s = new JSONObject(result2);
 							if (s.getString("a").equals("d")){
-								Toast.makeText(XianJinDuiHuanActivity.this, "提交成功", 1).show();
+								Toast.makeText(XianJinDuiHuanActivity.this, "提交成功", Toast.LENGTH_LONG).show();
 								if(pop.isShowing()){
 									pop.dismiss();
 									set_up_bg.setVisibility(View.GONE);
@@ -95,15 +95,15 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 									set_up_bg.setVisibility(View.VISIBLE);
 								}
 							} else if (s.getString("a").equals("a") || s.getString("a").equals("e")){
-								Toast.makeText(XianJinDuiHuanActivity.this, "提交失败", 1).show();
+								Toast.makeText(XianJinDuiHuanActivity.this, "提交失败", Toast.LENGTH_LONG).show();
 							} else if (s.getString("a").equals("c")){
-								Toast.makeText(XianJinDuiHuanActivity.this, "金豆余额不足", 1).show();
+								Toast.makeText(XianJinDuiHuanActivity.this, "金豆余额不足", Toast.LENGTH_LONG).show();
 							}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}else{
-					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", 1).show();
+					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 3:
@@ -117,7 +117,7 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 						e.printStackTrace();
 					}
 				}else{
-					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", 1).show();
+					Toast.makeText(XianJinDuiHuanActivity.this, "网络连接失败", Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:
@@ -196,7 +196,7 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.duihuan_queren:
 			if(TextUtils.isEmpty(et_jindou.getText())){
-				Toast.makeText(XianJinDuiHuanActivity.this, "请输入需要兑换的金豆数额", 1).show();
+				Toast.makeText(XianJinDuiHuanActivity.this, "请输入需要兑换的金豆数额", Toast.LENGTH_LONG).show();
 			}else{
 				subData();
 			}

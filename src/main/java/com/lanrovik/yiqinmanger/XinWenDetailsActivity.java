@@ -185,7 +185,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 					}
 
 				} else {
-					Toast.makeText(XinWenDetailsActivity.this, "网络连接失败", 1)
+					Toast.makeText(XinWenDetailsActivity.this, "网络连接失败", Toast.LENGTH_LONG)
 							.show();
 				}
 
@@ -242,7 +242,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 				times=strIds[1];
 				getImage();
 			} else {
-				Toast.makeText(XinWenDetailsActivity.this, "暂无新闻，已是第一条", 1)
+				Toast.makeText(XinWenDetailsActivity.this, "暂无新闻，已是第一条", Toast.LENGTH_LONG)
 						.show();
 			}
 
@@ -255,7 +255,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 				times=strIds[1];
 				getImage();
 			} else {
-				Toast.makeText(XinWenDetailsActivity.this, "已是最后一页", 1).show();
+				Toast.makeText(XinWenDetailsActivity.this, "已是最后一页", Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.rl_baoliao_rl:

@@ -106,7 +106,7 @@ public class YouhuijuanActivity extends Activity implements XListView.IXListView
 					if (msgc != null) {
 						JSONObject jsonObject = new JSONObject(msg.obj.toString());
 						if (jsonObject.getString("list").equals("")) {
-							Toast.makeText(YouhuijuanActivity.this, "暂无数据", 1)
+							Toast.makeText(YouhuijuanActivity.this, "暂无数据", Toast.LENGTH_LONG)
 									.show();
 						} else {
 							JSONArray jsonArray = jsonObject.getJSONArray("list");
@@ -121,7 +121,7 @@ public class YouhuijuanActivity extends Activity implements XListView.IXListView
 							youhui_adapter.notifyDataSetChanged();
 						}
 					} else {
-						Toast.makeText(YouhuijuanActivity.this, "网络连接失败", 1)
+						Toast.makeText(YouhuijuanActivity.this, "网络连接失败", Toast.LENGTH_LONG)
 								.show();
 					}
 
@@ -138,7 +138,7 @@ public class YouhuijuanActivity extends Activity implements XListView.IXListView
 					if (msgc != null) {
 						JSONObject jsonObject = new JSONObject(msg.obj.toString());
 						if (jsonObject.getString("list").equals("")) {
-							Toast.makeText(YouhuijuanActivity.this, "暂无数据", 1)
+							Toast.makeText(YouhuijuanActivity.this, "暂无数据", Toast.LENGTH_LONG)
 									.show();
 						} else {
 							JSONArray jsonArray = jsonObject.getJSONArray("list");
@@ -149,7 +149,7 @@ public class YouhuijuanActivity extends Activity implements XListView.IXListView
 							youhui_adapter.notifyDataSetChanged();
 						}
 					} else {
-						Toast.makeText(YouhuijuanActivity.this, "网络连接失败", 1)
+						Toast.makeText(YouhuijuanActivity.this, "网络连接失败", Toast.LENGTH_LONG)
 								.show();
 					}
 
