@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-/** Issue 5 jobs 3 and 4: a service item and booking it. */
+/** A service item and booking it. */
 public class BookingTest extends BackendTestBase {
 
 	private static final String PHONE = "13900000055";

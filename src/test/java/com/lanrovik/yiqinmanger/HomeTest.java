@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4, jobs 4-7: main tabs, home page, city choice and personal centre. */
+/** Main tabs, home page, city choice and personal centre. */
 public class HomeTest extends BackendTestBase {
 
 	private String uid;

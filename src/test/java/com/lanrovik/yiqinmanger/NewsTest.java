@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Issue 9: local news, news details, banners and ads, news tips, push messages. */
+/** Local news, news details, banners and ads, news tips, push messages. */
 public class NewsTest extends BackendTestBase {
 
 	private String uid;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6: the orders tab, changing an order, paying it (coupons, WeChat, cash) and rating it. */
+/** The orders tab, changing an order, paying it (coupons, WeChat, cash) and rating it. */
 public class OrdersTest extends BackendTestBase {
 
 	private static final String PHONE = "13900000066";

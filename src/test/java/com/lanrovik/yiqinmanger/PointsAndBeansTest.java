@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** issue 8: points, coupons for points, buying points, gold beans. */
+/** Points, coupons for points, buying points, gold beans. */
 public class PointsAndBeansTest extends BackendTestBase {
 
 	private static final String PHONE = "13800000001";

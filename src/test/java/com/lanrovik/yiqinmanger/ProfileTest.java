@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 7, jobs 1-5: profile, phone change, coupons, settings/about/QR code/hot topics, join. */
+/** Profile, phone change, coupons, settings/about/QR code/hot topics, join. */
 public class ProfileTest extends BackendTestBase {
 
 	private String uid;

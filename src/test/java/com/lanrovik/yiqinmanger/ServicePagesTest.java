@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-/** Issue 5 jobs 1, 2, 5, 6: the service list, the moving page, a hot item, the company address. */
+/** The service list, the moving page, a hot item, the company address. */
 public class ServicePagesTest extends BackendTestBase {
 
 	/** A view of the service list, laid out tall enough to hold all its rows. */

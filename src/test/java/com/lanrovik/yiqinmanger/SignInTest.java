@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4, jobs 1-3: launch, sign-in and registration. */
+/** Launch, sign-in and registration. */
 public class SignInTest extends BackendTestBase {
 
 	private static void type(android.app.Activity a, int id, String text) {
