@@ -290,11 +290,11 @@ public class CommodityDuiHuanActivity extends Activity implements
 		pop_set_up_tv2.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
-				Intent localIntent = new Intent("android.intent.action.DIAL",
+			public void onClick(View v) {
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse("tel:".concat(phone)));
-				localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				CommodityDuiHuanActivity.this.startActivity(localIntent);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				CommodityDuiHuanActivity.this.startActivity(intent);
 
 			}
 		});

@@ -119,7 +119,7 @@ public class JoinYiQinActivity extends BaseActivity implements View.OnClickListe
 		updateAreas();
 	}
 	private void showSelectedResult() {
-		join_yiqin_city.setText(new StringBuilder().append(mCurrentProviceName).append(mCurrentCityName));
+		join_yiqin_city.setText(mCurrentProviceName + mCurrentCityName);
 		zhao_shen=mCurrentProviceName;
 		zhao_shi=mCurrentCityName;
 	}

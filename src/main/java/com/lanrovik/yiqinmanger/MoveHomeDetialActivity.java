@@ -78,7 +78,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 						String newmediaid = jo.getString("list");
 						beans.clear();
 						List<HotBean> list = JSON.parseArray(newmediaid,HotBean.class);
-						Log.i("list", new StringBuilder(String.valueOf(list.size())).toString());
+						Log.i("list", list.size() + "");
 						beans.addAll(list);
 						adapter = new firstAdaper();
 						xl_service_detial_xl.setPullLoadEnable(true);//有新项目，设置为true
@@ -102,7 +102,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 						JSONObject jo = new JSONObject(result1);
 						String newmediaid = jo.getString("list");
 						List<HotBean> list = JSON.parseArray(newmediaid,HotBean.class);
-						Log.i("list", new StringBuilder(String.valueOf(list.size())).toString());
+						Log.i("list", list.size() + "");
 						beans.addAll(list);
 						adapter.notifyDataSetChanged();
 					} catch (Exception e) {
@@ -211,7 +211,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 				public void run() {
 					try {
 						Map<String, String> params = new HashMap<String, String>();
-						params.put("page", new StringBuilder(String.valueOf(page)).toString());
+						params.put("page", page + "");
 						params.put("type", type);
 						params.put("city", YiQinSharePreference.getString(getApplicationContext(), "CITYID"));
 						String result = Http.doPost("http://app.service.example" +"/app/index/fuwu", params);
@@ -518,7 +518,7 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
             case TYPE_2:
             	ImageLoader.getInstance().displayImage(  beans.get(position - 1).getPic(), holder2.iv_firstpage_service_iv );
     			holder2.tv_firstpage_title.setText(beans.get(position - 1).getTitle());
-    			holder2.tv_firstpage_price.setText(new StringBuilder(String.valueOf(beans.get(position - 1).getMoney())).append("元起").toString());
+    			holder2.tv_firstpage_price.setText(beans.get(position - 1).getMoney() + "元起");
     			holder2.tv_firstpage_content.setText(beans.get(position - 1).getKeyword());
     			convertView.setOnClickListener(new OnClickListener() {
     				@Override

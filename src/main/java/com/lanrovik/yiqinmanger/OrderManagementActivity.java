@@ -295,7 +295,7 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 					couponsListAdapter.notifyDataSetChanged();
 					money=String.valueOf(Double.parseDouble(order_rl2_tv2.getText().toString())-Double.parseDouble(zhekou));
 					DecimalFormat df = new DecimalFormat("##0.00");
-					money=String.valueOf(df.format(Double.parseDouble(money)));
+					money=df.format(Double.parseDouble(money));
 					order_rl3_tv4.setText("合计："+money+"元起");
 				}else {
 					youhuijuanbeans.get((int)id).setStatus(false);
@@ -345,7 +345,7 @@ public class OrderManagementActivity extends Activity implements OnClickListener
 							gone_text.setVisibility(View.GONE);
 							zhekou=youhuijuanbeans.get(0).getMoney();
 							DecimalFormat df = new DecimalFormat("##0.00");
-							money=String.valueOf(df.format(Double.parseDouble(money)));
+							money=df.format(Double.parseDouble(money));
 							order_rl3_tv4.setText("合计："+money+"元起");
 						}
 						

@@ -210,8 +210,8 @@ public class XianJinDuiHuanActivity extends Activity implements View.OnClickList
 
 		view = getLayoutInflater().inflate(R.layout.pop_xianjin_duihuan, null);
 
-		int xx = DensityUtil.dip2px(this, 300.0F);
-		int yy = DensityUtil.dip2px(this, 345.0F);
+		int xx = DensityUtil.dip2px(this, 300);
+		int yy = DensityUtil.dip2px(this, 345);
 		pop = new PopupWindow(view, xx, yy);
 		pop.setFocusable(true);
 		pop.setOutsideTouchable(false);

@@ -353,8 +353,7 @@ public class XinWenActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		public int getItemViewType(int position) {
-			int p = position;
-			return p == 0 ? 0 : p < beans.size() + 1 ? 1 : 0;
+			return position == 0 ? TYPE_1 : position < beans.size() + 1 ? TYPE_2 : TYPE_1;
 		}
 
 		@Override

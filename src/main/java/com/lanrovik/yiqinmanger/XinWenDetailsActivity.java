@@ -166,7 +166,7 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 								.setOnClickListener(new View.OnClickListener() {
 
 									@Override
-									public void onClick(View paramView) {
+									public void onClick(View v) {
 										Intent intent = new Intent();
 										intent.setClass(
 												XinWenDetailsActivity.this,

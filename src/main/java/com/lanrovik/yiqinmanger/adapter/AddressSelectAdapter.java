@@ -141,11 +141,10 @@ public class AddressSelectAdapter extends BaseAdapter {
 					// next time it is bound.
 					YiQinSharePreference.save(mContext, "CITYID", beans.get(position - 1).getCity());
 					YiQinSharePreference.save(mContext, "CITYNAME", beans.get(position - 1).getName());
-					// The result code passed is 0, the value of Activity.RESULT_CANCELED. Callers
-					// find the choice in the "cityName" extra.
+					// Callers find the choice in the "cityName" extra.
 					Intent intent = new Intent(ACTION_NAME);
 					intent.putExtra("cityName", beans.get(position - 1).getName());
-					((Activity)mContext).setResult(0, intent);
+					((Activity)mContext).setResult(Activity.RESULT_CANCELED, intent);
 					((Activity)mContext).finish();
 					((Activity) mContext).overridePendingTransition(
 							R.anim.activity_open,

@@ -182,7 +182,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 	 * extra is always type "1", whatever the push type.
 	 */
 	private void message(Context mcontext,String title,String message){
-		String ns = mcontext.NOTIFICATION_SERVICE;  
+		String ns = Context.NOTIFICATION_SERVICE;  
         NotificationManager mNotificationManager = (NotificationManager) mcontext.getSystemService(ns);  
         int icon = R.drawable.iconimg;
         CharSequence contentTitle = title;  

@@ -66,7 +66,6 @@ public class NumericWheelAdapter2 extends AbstractWheelTextAdapter {
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
         if (index >= 0 && index < getItemsCount()) {
-            View view=null;
             if (cachedView == null) {
                 cachedView = getView(itemResourceId, parent);
             }
@@ -76,13 +75,12 @@ public class NumericWheelAdapter2 extends AbstractWheelTextAdapter {
                 textView.setText(text);
 
                 // -1 means the item is a plain text view created by the adapter
-                if (itemResourceId == -1) {
+                if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
                     configureTextView(textView);
                 }
             }
 
-            view = cachedView;
-            return view;
+            return cachedView;
         }
         return null;
     }
