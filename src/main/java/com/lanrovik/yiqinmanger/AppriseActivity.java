@@ -126,14 +126,14 @@ public class AppriseActivity extends Activity implements View.OnClickListener {
 						Log.e("rest", result);
 						JSONObject jo = new JSONObject(result);
 
-						String newmediaid1 = jo.getString("a");
+						String status = jo.getString("a");
 
-						if ("a".equals(newmediaid1)) {
+						if ("a".equals(status)) {
 							Toast.makeText(AppriseActivity.this, "评价成功", Toast.LENGTH_LONG)
 									.show();
 							showShare();
 							login_rl5_two_shezhi.setVisibility(View.VISIBLE);
-						} else if ("b".equals(newmediaid1)) {
+						} else if ("b".equals(status)) {
 							Toast.makeText(AppriseActivity.this, "你还有未填选项",
 									Toast.LENGTH_LONG).show();
 						} else {

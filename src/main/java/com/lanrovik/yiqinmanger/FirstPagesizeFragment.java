@@ -62,8 +62,8 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 	private List<ServiceBean> serviceBeans = new ArrayList<ServiceBean>();
 
 	public static FirstPagesizeFragment newInstance() {
-		FirstPagesizeFragment friendFragment = new FirstPagesizeFragment();
-		return friendFragment;
+		FirstPagesizeFragment fragment = new FirstPagesizeFragment();
+		return fragment;
 	}
 
 	@Override
@@ -307,12 +307,12 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 				if (result2 != null) {
 					try {
 						JSONObject jo1 = new JSONObject(result2);
-						String newmediaid2 = jo1.getString("list");
+						String listJson = jo1.getString("list");
 						List<HotBean> list2;
-						if (newmediaid2.equals("") || newmediaid2 == null) {
+						if (listJson.equals("") || listJson == null) {
 							list2 = new ArrayList<HotBean>();
 						} else {
-							list2 = JSON.parseArray(newmediaid2, HotBean.class);
+							list2 = JSON.parseArray(listJson, HotBean.class);
 						}
 						Log.i("list", list2.size() + "");
 						beans.clear();
@@ -341,8 +341,8 @@ public class FirstPagesizeFragment extends BaseFragment implements OnClickListen
 				if (result3 != null) {
 					try {
 						JSONObject jo1 = new JSONObject(result3);
-						String newmediaid3 = jo1.getString("list");
-						List<HotBean> list3 = JSON.parseArray(newmediaid3,
+						String listJson = jo1.getString("list");
+						List<HotBean> list3 = JSON.parseArray(listJson,
 								HotBean.class);
 						Log.i("list", list3.size() + "");
 						beans.addAll(list3);

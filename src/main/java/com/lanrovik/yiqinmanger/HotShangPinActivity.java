@@ -109,7 +109,7 @@ public class HotShangPinActivity extends Activity implements XListView.IXListVie
 		protected List<ShangPinBean> doInBackground(String... params) {
 			List<ShangPinBean> list = null;
 			try {
-				list = parseNewsJSON(params[0]);
+				list = parseListJSON(params[0]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -133,8 +133,8 @@ public class HotShangPinActivity extends Activity implements XListView.IXListVie
 			}
 		}
 
-		public List<ShangPinBean> parseNewsJSON(String url) throws IOException {
-			ArrayList<ShangPinBean> duitangs = new ArrayList<ShangPinBean>();
+		public List<ShangPinBean> parseListJSON(String url) throws IOException {
+			ArrayList<ShangPinBean> items = new ArrayList<ShangPinBean>();
 			String json = "";
 			if (Http.checkConnection(mContext)) {
 				try {
@@ -142,15 +142,15 @@ public class HotShangPinActivity extends Activity implements XListView.IXListVie
 				} catch (Exception e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();
-					return duitangs;
+					return items;
 				}
 			}
 			if (json != null) {
 				try {
-					JSONObject newsObject = new JSONObject(json);
-					JSONArray blogJson = newsObject.getJSONArray("list");
-					if (blogJson != null) {
-						duitangs.addAll(JSON.parseArray(blogJson.toString(), ShangPinBean.class));
+					JSONObject jsonObject = new JSONObject(json);
+					JSONArray listJson = jsonObject.getJSONArray("list");
+					if (listJson != null) {
+						items.addAll(JSON.parseArray(listJson.toString(), ShangPinBean.class));
 					} else {
 						Toast.makeText(mContext, "已无更多数据", Toast.LENGTH_LONG).show();
 					}
@@ -159,7 +159,7 @@ public class HotShangPinActivity extends Activity implements XListView.IXListVie
 					Log.e("e", "" + e);
 				}
 			}
-			return duitangs;
+			return items;
 		}
 	}
 

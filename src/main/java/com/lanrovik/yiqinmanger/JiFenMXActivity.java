@@ -103,13 +103,13 @@ public class JiFenMXActivity extends Activity implements XListView.IXListViewLis
 
 		@Override
 		protected List<JiFenMXBean> doInBackground(String... params) {
-			List<JiFenMXBean> duitangs = null;
+			List<JiFenMXBean> items = null;
 			try {
-				duitangs = parseNewsJSON(params[0]);
+				items = parseListJSON(params[0]);
 			} catch (IOException e) { 
 				e.printStackTrace();
 			}
-			return duitangs;
+			return items;
 		}
 
 		@Override
@@ -129,9 +129,9 @@ public class JiFenMXActivity extends Activity implements XListView.IXListViewLis
 			}
 		}
 
-		public List<JiFenMXBean> parseNewsJSON(String url) throws IOException {
+		public List<JiFenMXBean> parseListJSON(String url) throws IOException {
 
-			ArrayList<JiFenMXBean> duitangs = new ArrayList<JiFenMXBean>();
+			ArrayList<JiFenMXBean> items = new ArrayList<JiFenMXBean>();
 			String json = "";
 			if (Http.checkConnection(mContext)) {
 				try {
@@ -139,15 +139,15 @@ public class JiFenMXActivity extends Activity implements XListView.IXListViewLis
 				} catch (Exception e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();
-					return duitangs;
+					return items;
 				} 
 			}
 			if (json != null) {
 				try { 
 					JSONObject jsonObject = new JSONObject(json);
-					JSONArray blogJson = jsonObject.getJSONArray("list");
-					if (blogJson != null) {
-						 duitangs.addAll(JSON.parseArray(blogJson.toString(), JiFenMXBean.class));
+					JSONArray listJson = jsonObject.getJSONArray("list");
+					if (listJson != null) {
+						 items.addAll(JSON.parseArray(listJson.toString(), JiFenMXBean.class));
 					} else {
 						Toast.makeText(mContext, "已无更多数据", Toast.LENGTH_LONG).show();
 					}
@@ -156,7 +156,7 @@ public class JiFenMXActivity extends Activity implements XListView.IXListViewLis
 					Log.e("e", e + "");
 				}
 			}
-			return duitangs;
+			return items;
 		}
 
 	}

@@ -127,13 +127,13 @@ public class JinDouMXActivity extends Activity implements XListView.IXListViewLi
 
 		@Override
 		protected List<JinDouMXBean> doInBackground(String... params) {
-			List<JinDouMXBean> duitangs = null;
+			List<JinDouMXBean> items = null;
 			try {
-				duitangs = parseNewsJSON(params[0]);
+				items = parseListJSON(params[0]);
 			} catch (IOException e) { 
 				e.printStackTrace();
 			}
-			return duitangs;
+			return items;
 		}
 
 		@Override
@@ -153,9 +153,9 @@ public class JinDouMXActivity extends Activity implements XListView.IXListViewLi
 			}
 		}
 
-		public List<JinDouMXBean> parseNewsJSON(String url) throws IOException {
+		public List<JinDouMXBean> parseListJSON(String url) throws IOException {
 
-			ArrayList<JinDouMXBean> duitangs = new ArrayList<JinDouMXBean>();
+			ArrayList<JinDouMXBean> items = new ArrayList<JinDouMXBean>();
 			String json = "";
 			if (Http.checkConnection(mContext)) {
 				try {
@@ -163,15 +163,15 @@ public class JinDouMXActivity extends Activity implements XListView.IXListViewLi
 				} catch (Exception e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();
-					return duitangs;
+					return items;
 				} 
 			}
 			if (json != null) {
 				try { 
 					JSONObject jsonObject = new JSONObject(json);
-					JSONArray blogJson = jsonObject.getJSONArray("list");
-					if (blogJson != null) {
-						 duitangs.addAll(JSON.parseArray(blogJson.toString(), JinDouMXBean.class));
+					JSONArray listJson = jsonObject.getJSONArray("list");
+					if (listJson != null) {
+						 items.addAll(JSON.parseArray(listJson.toString(), JinDouMXBean.class));
 					} else {
 						Toast.makeText(mContext, "已无更多数据", Toast.LENGTH_LONG).show();
 					}
@@ -180,7 +180,7 @@ public class JinDouMXActivity extends Activity implements XListView.IXListViewLi
 					Log.e("e", e + "");
 				}
 			}
-			return duitangs;
+			return items;
 		}
 
 	}

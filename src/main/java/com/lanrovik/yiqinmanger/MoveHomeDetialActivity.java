@@ -75,9 +75,9 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 				if(result != null){
 					try {
 						JSONObject jo = new JSONObject(result);
-						String newmediaid = jo.getString("list");
+						String listJson = jo.getString("list");
 						beans.clear();
-						List<HotBean> list = JSON.parseArray(newmediaid,HotBean.class);
+						List<HotBean> list = JSON.parseArray(listJson,HotBean.class);
 						Log.i("list", list.size() + "");
 						beans.addAll(list);
 						adapter = new firstAdaper();
@@ -100,8 +100,8 @@ public class MoveHomeDetialActivity extends Activity implements OnClickListener{
 				if(result1 != null){
 					try {
 						JSONObject jo = new JSONObject(result1);
-						String newmediaid = jo.getString("list");
-						List<HotBean> list = JSON.parseArray(newmediaid,HotBean.class);
+						String listJson = jo.getString("list");
+						List<HotBean> list = JSON.parseArray(listJson,HotBean.class);
 						Log.i("list", list.size() + "");
 						beans.addAll(list);
 						adapter.notifyDataSetChanged();

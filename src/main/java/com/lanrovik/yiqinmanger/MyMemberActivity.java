@@ -78,7 +78,7 @@ public class MyMemberActivity extends Activity implements XListView.IXListViewLi
 		@Override
 		protected List<MyMemberBean> doInBackground(String... params) {
 			try {
-				return parseNewsJSON(params[0]);
+				return parseListJSON(params[0]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -106,8 +106,8 @@ public class MyMemberActivity extends Activity implements XListView.IXListViewLi
 		protected void onPreExecute() {
 		}
 
-		public List<MyMemberBean> parseNewsJSON(String url) throws IOException {
-			ArrayList<MyMemberBean> duitangs = new ArrayList<MyMemberBean>();
+		public List<MyMemberBean> parseListJSON(String url) throws IOException {
+			ArrayList<MyMemberBean> items = new ArrayList<MyMemberBean>();
 			String json = "";
 			if(Http.checkConnection(mContext)){
 				try {
@@ -115,17 +115,17 @@ public class MyMemberActivity extends Activity implements XListView.IXListViewLi
 				} catch (Exception e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();
-					return duitangs;
+					return items;
 				}
 			}
 			if (json != null) {
 				try {
 					JSONObject userJsonObject = new JSONObject(json);
-					String jsonObject1 = userJsonObject.getString("list");
-					JSONObject sData = new JSONObject(jsonObject1);
-					JSONArray blogJson = sData.getJSONArray("user");
-					if (blogJson != null) {
-						duitangs.addAll(JSON.parseArray(blogJson.toString(), MyMemberBean.class));
+					String listJson = userJsonObject.getString("list");
+					JSONObject sData = new JSONObject(listJson);
+					JSONArray users = sData.getJSONArray("user");
+					if (users != null) {
+						items.addAll(JSON.parseArray(users.toString(), MyMemberBean.class));
 					}else{
 						Toast.makeText(mContext, "已无更多数据", Toast.LENGTH_LONG).show();
 					}
@@ -134,7 +134,7 @@ public class MyMemberActivity extends Activity implements XListView.IXListViewLi
 					Log.e("e", "" + e);
 				}
 			}
-			return duitangs;
+			return items;
 		}
 	}
 

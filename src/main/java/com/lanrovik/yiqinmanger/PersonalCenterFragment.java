@@ -52,8 +52,8 @@ public class PersonalCenterFragment extends BaseFragment {
 	private TextView user_tv1, user_tv2;
 
 	public static PersonalCenterFragment newInstance() {
-		PersonalCenterFragment friendFragment = new PersonalCenterFragment();
-		return friendFragment;
+		PersonalCenterFragment fragment = new PersonalCenterFragment();
+		return fragment;
 	}
 
 	@Override

@@ -256,11 +256,11 @@ public class ServiceDetialActivity extends Activity implements
 				if (result2 != null) {
 					try {
 						JSONObject jo1 = new JSONObject(result2);
-						String newmediaid2 = jo1.getString("list");
+						String listJson = jo1.getString("list");
 
 						beans.clear();
 
-						list = JSON.parseArray(newmediaid2, HotBean.class);
+						list = JSON.parseArray(listJson, HotBean.class);
 						Log.e("list", list.size() + "");
 
 						beans.addAll(list);
@@ -283,9 +283,9 @@ public class ServiceDetialActivity extends Activity implements
 				if (result3 != null) {
 					try {
 						JSONObject jo1 = new JSONObject(result3);
-						String newmediaid3 = jo1.getString("list");
+						String listJson = jo1.getString("list");
 
-						List<HotBean> list = JSON.parseArray(newmediaid3,
+						List<HotBean> list = JSON.parseArray(listJson,
 								HotBean.class);
 						Log.i("list", list.size() + "");
 

@@ -148,8 +148,8 @@ public class XinWenDetailsActivity extends Activity implements View.OnClickListe
 				if (c != null) {
 					try {
 						JSONArray jsonArray = new JSONArray(c);
-						String strType = jsonArray.getString(0);
-						xinWenDetailsBean = JSON.parseObject(strType,
+						String detailsJson = jsonArray.getString(0);
+						xinWenDetailsBean = JSON.parseObject(detailsJson,
 								XinWenDetailsBean.class);
 						if (xinWenDetailsBean.getPic() != null) {
 							xinwen_details_iv1.setVisibility(View.VISIBLE);
