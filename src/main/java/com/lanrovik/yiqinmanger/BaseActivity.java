@@ -19,20 +19,17 @@ public class BaseActivity extends Activity {
 	protected String[] mProvinceDatas;
 	/** key - 省 value - 市 */
 	protected Map<String, String[]> mCitisDatasMap = new HashMap<String, String[]>();
-	/** key - 市 value - 区 */
-	protected Map<String, String[]> mDistrictDatasMap = new HashMap<String, String[]>();
 	/** 当前省的名称 */
 	protected String mCurrentProviceName;
 	/** 当前市的名称 */
 	protected String mCurrentCityName;
 
 	/**
-	 * 解析省市区的 XML 数据
+	 * 解析省市的 XML 数据
 	 */
 	protected void initProvinceDatas() {
 		List<String> provinces = new ArrayList<String>();
 		List<String> cities = new ArrayList<String>();
-		List<String> districts = new ArrayList<String>();
 		String province = null;
 		String city = null;
 		try {
@@ -49,14 +46,10 @@ public class BaseActivity extends Activity {
 						cities.clear();
 					} else if ("city".equals(tag)) {
 						city = name;
-						districts.clear();
-					} else if ("district".equals(tag)) {
-						districts.add(name);
 					}
 				} else if (event == XmlPullParser.END_TAG) {
 					if ("city".equals(tag)) {
 						cities.add(city);
-						mDistrictDatasMap.put(city, districts.toArray(new String[0]));
 					} else if ("province".equals(tag)) {
 						provinces.add(province);
 						mCitisDatasMap.put(province, cities.toArray(new String[0]));

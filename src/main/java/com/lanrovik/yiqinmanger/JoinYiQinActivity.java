@@ -101,11 +101,6 @@ public class JoinYiQinActivity extends BaseActivity implements View.OnClickListe
 	private void updateAreas() {
 		int pCurrent = mViewCity.getCurrentItem();
 		mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-		String[] areas = mDistrictDatasMap.get(mCurrentCityName);
-
-		if (areas == null) {
-			areas = new String[] { "" };
-		}
 	}
 	private void updateCities() {
 		int pCurrent = mViewProvince.getCurrentItem();

@@ -179,10 +179,6 @@ public class PersonalCenterFragment extends BaseFragment {
 		}.start();
 	}
 
-	private RelativeLayout findViewById(int r_shezhi) {
-		return null;
-	}
-
 
 
 	@Override
@@ -275,10 +271,6 @@ public class PersonalCenterFragment extends BaseFragment {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					mContext.startActivity(intent);
 				}
-			}
-
-			private Context getApplicationContext() {
-				return null;
 			}
 		});
 		pop_login_tv3.setOnClickListener(new View.OnClickListener() {
