@@ -34,7 +34,7 @@ public class MonthDateView extends View {
 	// 选中的日子，月份从 0 起
 	private int mSelYear, mSelMonth, mSelDay;
 	// 格子里的日子，0 为空格
-	private int[][] daysString;
+	private int[][] days;
 
 	private TextView tv_date, tv_week;
 	private List<Integer> daysHasThingList;
@@ -79,7 +79,7 @@ public class MonthDateView extends View {
 		mPaint.setTextSize(14 * mDensity);
 		for (int row = 0; row < NUM_ROWS; row++) {
 			for (int column = 0; column < NUM_COLUMNS; column++) {
-				int day = daysString[row][column];
+				int day = days[row][column];
 				if (day == 0) {
 					continue;
 				}
@@ -134,10 +134,10 @@ public class MonthDateView extends View {
 		}
 		int row = Math.min(y / mRowSize, NUM_ROWS - 1);
 		int column = Math.min(x / mColumnSize, NUM_COLUMNS - 1);
-		if (row < 0 || column < 0 || daysString[row][column] == 0) {
+		if (row < 0 || column < 0 || days[row][column] == 0) {
 			return;
 		}
-		setSelectYearMonth(mSelYear, mSelMonth, daysString[row][column]);
+		setSelectYearMonth(mSelYear, mSelMonth, days[row][column]);
 		invalidate();
 		if (dateClick != null) {
 			dateClick.onClickOnDate();
@@ -154,10 +154,10 @@ public class MonthDateView extends View {
 		int firstWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		int monthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		mSelDay = Math.min(day, monthDays);
-		daysString = new int[NUM_ROWS][NUM_COLUMNS];
+		days = new int[NUM_ROWS][NUM_COLUMNS];
 		for (int day1 = 1; day1 <= monthDays; day1++) {
 			int index = firstWeek + day1 - 1;
-			daysString[index / NUM_COLUMNS][index % NUM_COLUMNS] = day1;
+			days[index / NUM_COLUMNS][index % NUM_COLUMNS] = day1;
 		}
 		setInfo();
 	}
@@ -170,7 +170,7 @@ public class MonthDateView extends View {
 		if (tv_week != null) {
 			for (int row = 0; row < NUM_ROWS; row++) {
 				for (int column = 0; column < NUM_COLUMNS; column++) {
-					if (daysString[row][column] == mSelDay) {
+					if (days[row][column] == mSelDay) {
 						tv_week.setText("第" + (row + 1) + "周");
 					}
 				}
@@ -182,8 +182,8 @@ public class MonthDateView extends View {
 	 * 上一个月
 	 */
 	public void onLeftClick() {
-		if (mSelMonth == 0) {
-			setSelectYearMonth(mSelYear - 1, 11, mSelDay);
+		if (mSelMonth == Calendar.JANUARY) {
+			setSelectYearMonth(mSelYear - 1, Calendar.DECEMBER, mSelDay);
 		} else {
 			setSelectYearMonth(mSelYear, mSelMonth - 1, mSelDay);
 		}
@@ -194,8 +194,8 @@ public class MonthDateView extends View {
 	 * 下一个月
 	 */
 	public void onRightClick() {
-		if (mSelMonth == 11) {
-			setSelectYearMonth(mSelYear + 1, 0, mSelDay);
+		if (mSelMonth == Calendar.DECEMBER) {
+			setSelectYearMonth(mSelYear + 1, Calendar.JANUARY, mSelDay);
 		} else {
 			setSelectYearMonth(mSelYear, mSelMonth + 1, mSelDay);
 		}
